@@ -1,0 +1,233 @@
+package com.sytelio.rephillips.view.fragment.home;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.sytelio.rephillips.R;
+import com.sytelio.rephillips.helper.SessionHelper;
+import com.sytelio.rephillips.helper.TinyDb;
+import com.sytelio.rephillips.iterator.IteratorAchievementSalesman;
+import com.sytelio.rephillips.model.ResponseAchievementSalesman;
+import com.sytelio.rephillips.presenter.PresenterAchievementSalesman;
+import com.sytelio.rephillips.view.fragment.SimpleFragment;
+
+import java.text.DecimalFormat;
+import java.util.Calendar;
+import java.util.Formatter;
+
+/**
+ * Home-tab fragment showing the call target, actual and achievement for the current month, plus a
+ * pie of achieved versus remaining share. Figures are fetched at most once per day and otherwise
+ * read back from TinyDb.
+ */
+public class CallSalesman extends SimpleFragment implements IteratorAchievementSalesman.view{
+    public CallSalesman() {
+        // Required empty public constructor
+    }
+
+    @BindView(R.id.label) TextView label;
+    @BindView(R.id.target)
+    TextView target;
+    @BindView(R.id.actual)
+    TextView actual;
+    @BindView(R.id.achievment)
+    TextView achievement;
+    @BindView(R.id.place1) LinearLayout place1;
+    @BindView(R.id.place2) LinearLayout place2;
+    @BindView(R.id.place3) LinearLayout place3;
+    @BindView(R.id.title_sales) TextView title_sales;
+    @BindView(R.id.place) LinearLayout place;
+    @BindView(R.id.unduh)
+    LinearLayout unduh;
+    @BindView(R.id.fab)
+    FloatingActionButton fab;
+
+    private int dates;
+
+    TinyDb tinyDb;
+    PresenterAchievementSalesman presenter;
+    private PieChart mChart;
+
+    private SessionHelper helper;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View myView = inflater.inflate(R.layout.fragment_target_salesman, container, false);
+        ButterKnife.bind(this, myView);
+        Formatter fmt = new Formatter();
+        Calendar cal = Calendar.getInstance();
+        Formatter fmt2 = new Formatter();
+        // Formatter.format returns the same Formatter, so fmt2 prints the full month name in the
+        // default locale, giving "Target Achievement <month> <year>".
+        fmt2 = fmt.format("%tB", cal);
+        label.setText("Target Achievement "+fmt2+" "+ cal.get (Calendar.YEAR));
+
+        presenter = new PresenterAchievementSalesman(getActivity(), this);
+        tinyDb = new TinyDb(getActivity());
+        helper = new SessionHelper(getActivity());
+        dates = helper.getTodayDay();
+
+        mChart = new PieChart(getActivity());
+        // The chart instance configured below is the one from the layout.
+        mChart = (PieChart) myView.findViewById(R.id.PieChart);
+
+        mChart.setDescription ( "" );
+        // Slices show as shares of their sum; while actual does not exceed target, act plus gap is
+        // exactly 100, so the shares equal the stored percentages.
+        mChart.setUsePercentValues ( true );
+        mChart.animateY ( 1400, Easing.EasingOption.EaseInOutQuad );
+
+        // enable dragging of pie
+        mChart.setRotationEnabled ( true );
+
+        // enable highlight of onTab
+        mChart.setHighlightPerTapEnabled ( true );
+
+        // set text in center
+        mChart.setCenterText ( generateCenterText() );
+        mChart.setCenterTextSize ( 7 );
+        // set hole size and transparent circle sizes
+        mChart.setHoleRadius ( 45f );
+        // Both radii are percentages of the pie radius, leaving a 5% translucent ring around the
+        // hole.
+        mChart.setTransparentCircleRadius ( 50f );
+
+        mChart.setCenterTextColor ( Color.parseColor ( "#000000" ) );
+        mChart.setEntryLabelColor ( Color.parseColor ( "#000000" ) );
+
+        // display the legend of the chart
+        Legend l = mChart.getLegend ();
+        l.setVerticalAlignment ( Legend.LegendVerticalAlignment.TOP );
+        l.setHorizontalAlignment ( Legend.LegendHorizontalAlignment.RIGHT );
+        l.setOrientation ( Legend.LegendOrientation.VERTICAL );
+        l.setDrawInside ( false );
+        l.setPosition ( Legend.LegendPosition.ABOVE_CHART_CENTER );
+
+        // The layout is shared with AOSalesman, so rows this screen does not use are hidden and
+        // the heading is set here.
+        place1.setVisibility(View.GONE);
+        place2.setVisibility(View.GONE);
+        place3.setVisibility(View.GONE);
+        title_sales.setText("% CALL");
+
+        // "today" holds the day of the last successful fetch, and AOSalesman writes the same key.
+        // Until it equals today's day, only the download panel shows and the refresh button stays
+        // hidden.
+        if (tinyDb.getInt("today") != dates){
+            place.setVisibility(View.GONE);
+            unduh.setVisibility(View.VISIBLE);
+            fab.hide();
+        } else {
+            place.setVisibility(View.VISIBLE);
+            unduh.setVisibility(View.GONE);
+            fab.show();
+
+            // Percentages saved by onsuccess; 0.0 when none were stored.
+            double act = tinyDb.getDouble ("atcall",0.0);
+            double gap = tinyDb.getDouble ("gapcall",0.0);
+
+            mChart.setData ( generatePieData ( (float)act, (float) gap ) );
+
+            target.setText(tinyDb.getString("targetcall"));
+            actual.setText(tinyDb.getString("actualcall"));
+            achievement.setText(tinyDb.getString("achievementcall"));
+        }
+        return myView;
+    }
+
+    /**
+     * The download panel and the refresh button both request data set 2; the result arrives in
+     * onsuccess.
+     */
+    @OnClick(R.id.unduh) protected void onClickUnduh(){
+        presenter.getData (2);
+    }
+
+    @OnClick (R.id.fab) protected void onClickRefresh(){
+        presenter.getData (2);
+    }
+
+
+    /**
+     * Returns the fixed two-line center label "ACH".
+     */
+    private SpannableString generateCenterText() {
+        Formatter fms = new Formatter();
+        Calendar cal = Calendar.getInstance();
+        fms = fms.format("%tB", cal);
+        SpannableString s = new SpannableString( "ACH\n  ");
+        return s;
+    }
+
+
+    @Override
+    public void dismissLoading() {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    /**
+     * Shows the fresh figures, marks today as fetched and caches all that onCreateView needs to
+     * redraw without a request.
+     */
+    @Override
+    public void onsuccess(ResponseAchievementSalesman data) {
+        place.setVisibility(View.VISIBLE);
+        unduh.setVisibility(View.GONE);
+        fab.show();
+        tinyDb.putInt("today", dates);
+
+        // Example: target 50, actual 45 gives gap (50-45)/50*100 = 10 and act 45/50*100 = 90.
+        // Actual above target gives act over 100 and a negative gap. As cols and top are doubles,
+        // a zero target yields NaN or infinity, not an exception.
+        double cols = data.getTarget_call () - data.getActual_call ();
+        double gap = ( cols / data.getTarget_call ()  ) * 100;
+
+        double top = data.getActual_call ();
+        double act = ( top / data.getTarget_call () )* 100;
+
+        mChart.setData(generatePieData((float) act, (float)gap));
+
+        // At most two decimals, trailing zeros dropped: 66.666 shows as "66.67", 90.0 as "90".
+        DecimalFormat df = new DecimalFormat("#.##");
+        target.setText(data.getTarget_call()+"");
+        actual.setText(data.getActual_call()+"");
+        achievement.setText(df.format (act) +" %");
+
+        // Keys must match those read in onCreateView; strings are stored already formatted so the
+        // cached view needs no recalculation.
+        tinyDb.putString("targetcall", data.getTarget_call()+"");
+        tinyDb.putString("actualcall", data.getActual_call()+"");
+        tinyDb.putString("achievementcall", df.format (act) +" %");
+        tinyDb.putDouble("atcall", act);
+        tinyDb.putDouble("gapcall", gap);
+    }
+
+    /**
+     * On failure nothing changes, so the download panel or the earlier figures stay on screen.
+     */
+    @Override
+    public void onFailure(String message) {
+
+    }
+}
