@@ -47,7 +47,7 @@ public class NoInternet extends AppCompatActivity implements ConnectivityReceive
                 }
                 // The relaunch clears the task, so this screen and any older ones below it are
                 // dropped.
-                mainIntent = IntentCompat.makeRestartActivityTask(mainIntent.getComponent());
+                mainIntent = Intent.makeRestartActivityTask(mainIntent.getComponent());
                 startActivity(mainIntent);
             }
         });

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
 import com.sytelio.rephillips.helper.TinyDb;

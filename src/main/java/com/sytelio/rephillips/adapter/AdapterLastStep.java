@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.model.ModelProduct;
 

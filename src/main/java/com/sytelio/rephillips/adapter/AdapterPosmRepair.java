@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.iterator.IteratorHistoryPOSM;
 import com.sytelio.rephillips.model.ModelHistoryPosm;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.iterator.IteratorPromoterFeedback;
 import com.sytelio.rephillips.model.ModelPromoterFeedback;

@@ -261,7 +261,7 @@ public interface ApiInterface {
                                             @Part("groupcompetitor_id") int groupcompetitor_id,
                                             @Part("date") String date);
 
-    @GET("guidelines/ {param}")
+    @GET("guidelines/{param}")
     Call<List<ModelInfo>> getInfo(@Header("Authorization") String token,
                                   @Path("param") int id_channel);
 
@@ -482,6 +482,10 @@ public interface ApiInterface {
     @GET("achievement-by-region/{param}")
     Call<ResponseAchievement> getDataAchievementbyRegion(@Header("Authorization") String token,
                                                          @Path("param") int param);
+
+    @GET("achievement-by-national/{param}")
+    Call<ResponseAchievement> getDataAchievementbyNational(@Header("Authorization") String token,
+                                                           @Path("param") int param);
 
     @GET("achievement-by-area/{param}")
     Call<ResponseAchievement> getDataAchievementbyArea(@Header("Authorization") String token,

@@ -67,7 +67,7 @@ public class PresenterLogin implements IteratorLogin.presenter {
     public void saveToken(String token, final String role)
     {
         view.showLoading();
-        apiInterface.postToken("Bearer"+token,role).enqueue(new Callback<ResultTransaksi>() {
+        apiInterface.postToken("Bearer "+token,role).enqueue(new Callback<ResultTransaksi>() {
             @Override
             public void onResponse(Call<ResultTransaksi> call, Response<ResultTransaksi> response) {
                 view.dismissLoading();

@@ -75,6 +75,7 @@ public class PresenterQuiz implements IteratorQuiz.presenter{
         apiInterface.getReadQuiz("Bearer "+tinyDb.getString("token"),list.get(position).getId()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                view.dismissLoading();
                 // A 200 is only logged, and the response body is never read.
                 if(response.code()==200){
                  Log.e("cek","di read");
@@ -83,7 +84,7 @@ public class PresenterQuiz implements IteratorQuiz.presenter{
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                view.dismissLoading();
             }
         });
     }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterLastStep;
 import com.sytelio.rephillips.adapter.AdapterPartner;
@@ -366,7 +366,7 @@ public class LastStepSubmit extends AppCompatActivity implements IteratorSalesRe
                         Intent mainIntent = new Intent(LastStepSubmit.this, MainActivity.class);
                         // makeRestartActivityTask clears the back stack, so the user cannot return
                         // to this screen after saving.
-                        Intent intent = IntentCompat.makeRestartActivityTask(mainIntent.getComponent());
+                        Intent intent = Intent.makeRestartActivityTask(mainIntent.getComponent());
                         startActivity(intent);
                     }
                 })
@@ -427,7 +427,7 @@ public class LastStepSubmit extends AppCompatActivity implements IteratorSalesRe
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();
                         Intent mainIntent = new Intent(LastStepSubmit.this, MainActivity.class);
-                        Intent intent = IntentCompat.makeRestartActivityTask(mainIntent.getComponent());
+                        Intent intent = Intent.makeRestartActivityTask(mainIntent.getComponent());
                         startActivity(intent);
                     }
                 })

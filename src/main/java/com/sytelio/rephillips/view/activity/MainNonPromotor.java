@@ -39,7 +39,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.NoInternet;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterMarketingSales;
@@ -488,7 +488,7 @@ public class MainNonPromotor extends AppCompatActivity
                 // rvMs must be set before presenterMS.getData(), because onSuccessMS attaches its
                 // adapter to this list. A response arriving without this dialog having been opened
                 // would find rvMs unset.
-                rvMs = dialog.findViewById(R.id.rv);
+                rvMs = (RecyclerView) dialog.findViewById(R.id.rv);
                 rvMs.setLayoutManager(llm);
                 dialog.show();
                 presenterMS.getData();

@@ -27,7 +27,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterStoreCheckIn;
 import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
@@ -420,6 +420,11 @@ public class DialogCheckIn extends Dialog implements IteratorAbsen.view, SearchV
     }
 
     @Override
+    public void onNotAttendance(String message) {
+
+    }
+
+    @Override
     public void onFailurePost(String message) {
         // Not committed here, because no apply() follows on this path.
         editor.putBoolean("arina", false);
@@ -456,7 +461,7 @@ public class DialogCheckIn extends Dialog implements IteratorAbsen.view, SearchV
                         }
                         // makeRestartActivityTask clears the current task and starts the chosen
                         // activity as its root.
-                        Intent mStartActivity = IntentCompat.makeRestartActivityTask(intent.getComponent());
+                        Intent mStartActivity = Intent.makeRestartActivityTask(intent.getComponent());
                         c.startActivity(mStartActivity);
                     }
                 })

@@ -27,7 +27,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterStoreCheckIn;
 import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
@@ -461,7 +461,7 @@ public class DialogCheckInPlace extends Dialog implements
                         ComponentName cn = intent.getComponent();
                         // Starts the main screen as the root of a cleared task, so Back cannot
                         // return to the check-in flow.
-                        Intent mainIntent = IntentCompat.makeRestartActivityTask(cn);
+                        Intent mainIntent = Intent.makeRestartActivityTask(cn);
                         c.startActivity(mainIntent);
                     }
                 })

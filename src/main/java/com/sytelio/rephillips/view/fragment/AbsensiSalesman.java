@@ -34,7 +34,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterAbsentSalesman;
 import com.sytelio.rephillips.adapter.AdapterStoreList;
@@ -237,7 +237,7 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
      * Opens the picker and fills it from the offline store list when it has entries. Only an empty
      * offline list triggers a fetch, chosen by access level.
      */
-    @OnClick(R.id.add)
+    @OnClick(R.id.addStore)
     protected void clickedAddStore() {
         dialogPlaning.show();
         if (mobile_access.equals("Supervisor")) {
@@ -859,11 +859,11 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
                         // checking here
                         Intent intent;
                         if (tinyDb.getString("role").contains("SMD") || tinyDb.getString("mobile_access").contains("Salesman")) {
-                            intent = IntentCompat.makeRestartActivityTask(new Intent(getActivity(), MainActivity.class)
+                            intent = Intent.makeRestartActivityTask(new Intent(getActivity(), MainActivity.class)
                                     .getComponent());
                             getActivity().startActivity(intent);
                         } else {
-                            intent = IntentCompat.makeRestartActivityTask(new Intent(getActivity(), MainNonPromotor.class)
+                            intent = Intent.makeRestartActivityTask(new Intent(getActivity(), MainNonPromotor.class)
                                     .getComponent());
                             getActivity().startActivity(intent);
                         }
@@ -989,11 +989,11 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
                         // MainNonPromotor. makeRestartActivityTask clears the back stack, so this
                         // screen is not returned to.
                         if (tinyDb.getString("mobile_access").equals("Salesman") || tinyDb.getString("role").contains("SMD")) {
-                            intent = IntentCompat.makeRestartActivityTask(new Intent(getActivity(), MainActivity.class)
+                            intent = Intent.makeRestartActivityTask(new Intent(getActivity(), MainActivity.class)
                                     .getComponent());
                             getActivity().startActivity(intent);
                         } else {
-                            intent = IntentCompat.makeRestartActivityTask(new Intent(getActivity(), MainNonPromotor.class)
+                            intent = Intent.makeRestartActivityTask(new Intent(getActivity(), MainNonPromotor.class)
                                     .getComponent());
                             getActivity().startActivity(intent);
                         }
@@ -1101,7 +1101,7 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
     /**
      * The place card only checks out on a long press, so a plain tap just gives a hint.
      */
-    @OnClick(R.id.place)
+    @OnClick(R.id.card)
     protected void onPlace() {
         Toast.makeText(getActivity(), "Tekan dan tahan untuk check out!", Toast.LENGTH_SHORT).show();
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterDisplayShare;
 import com.sytelio.rephillips.adapter.AdapterGroupProduct;
@@ -176,7 +176,7 @@ public class DisplayShare extends Fragment implements AdapterGroupProduct.Adapte
 
     }
 
-    @OnClick(R.id.groupproduct)
+    @OnClick(R.id.chooseproduct)
     protected void onClickProduct() {
 
         // Products count as chosen when their Philips quantity is set and not the literal string

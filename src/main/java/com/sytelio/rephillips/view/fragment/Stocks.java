@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterGroupProduct;
 import com.sytelio.rephillips.adapter.AdapterStock;
@@ -252,7 +252,7 @@ public class Stocks extends Fragment implements AdapterGroupProduct.AdapterCallb
 
     }
 
-    @OnClick(R.id.groupproduct)
+    @OnClick(R.id.chooseproduct)
     protected void onClickProduct() {
         dialogGroup.show();
     }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterOfflineTransaction;
 import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
@@ -196,7 +196,7 @@ public class OfflineStock extends Fragment implements AdapterOfflineTransaction.
                         sDialog.dismiss();
                         // Restarting the task rebuilds MainActivity from scratch. That is how the
                         // deleted row leaves this list.
-                        Intent mStartActivity = IntentCompat.makeRestartActivityTask(new Intent(getActivity(), MainActivity.class).getComponent());
+                        Intent mStartActivity = Intent.makeRestartActivityTask(new Intent(getActivity(), MainActivity.class).getComponent());
                         startActivity(mStartActivity);
                     }
                 })

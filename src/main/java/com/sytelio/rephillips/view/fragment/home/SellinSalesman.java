@@ -154,6 +154,10 @@ public class SellinSalesman extends SimpleFragment implements IteratorAchievemen
     }
 
     @Override
+    public void showLoading() {
+    }
+
+    @Override
     public void dismissLoading() {
     }
 

@@ -1,0 +1,9 @@
+package com.sytelio.rephillips.model;
+
+public class ModelGenerateID {
+    String store_id;
+
+    public String getStore_id() {
+        return store_id;
+    }
+}

@@ -1,0 +1,7 @@
+package com.sytelio.rephillips.model;
+
+/**
+ * Declares no fields or methods: nothing reads one.
+ */
+public class ModelGroupProduct {
+}

@@ -1,0 +1,7 @@
+package com.sytelio.rephillips.model;
+
+/**
+ * Body type of the sell-out variants of sales-delete and sales-edit. Nothing builds one.
+ */
+public class ModelHistorySellout {
+}

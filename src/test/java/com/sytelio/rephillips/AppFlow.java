@@ -1,0 +1,74 @@
+package com.sytelio.rephillips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import backend.Backend;
+
+/**
+ * Test plumbing: the replacement backend on this machine, the main looper, and the program's own start
+ * (InitialActivity, then each activity it starts, as Android would).
+ */
+public final class AppFlow {
+    private static Backend backend;
+
+    private AppFlow() {
+    }
+
+    /** Starts the replacement backend once and points the app's base URL at it. */
+    public static Backend backend() throws java.io.IOException {
+        if (backend == null) {
+            backend = Backend.start(0);
+            System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/api/");
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (Retrofit answers on the main thread). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity that {@code from} started last, checking its class. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart 3.0.0-beta1 (com.github.mikephil.charting.interfaces.datasets.IBarDataSet).
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface IBarDataSet {
+}
