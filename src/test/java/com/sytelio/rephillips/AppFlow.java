@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import java.util.function.BooleanSupplier;
@@ -26,13 +27,31 @@ public final class AppFlow {
     private AppFlow() {
     }
 
-    /** Starts the replacement backend once and points the app's base URL at it. */
+    /** Starts a replacement backend with fresh seed data and points the app's base URL at it. */
     public static Backend backend() throws java.io.IOException {
-        if (backend == null) {
-            backend = Backend.start(0);
-            System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/api/");
+        if (backend != null) {
+            backend.stop();
         }
+        backend = Backend.start(0);
+        System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/api/");
         return backend;
+    }
+
+    /** The program's start: InitialActivity, LoginActivity, then the main screen of the user's role. */
+    public static <T extends Activity> T login(String nik, String password, Class<T> mainScreen) {
+        Activity login = follow(Robolectric.buildActivity(InitialActivity.class).setup().get(),
+                com.sytelio.rephillips.view.activity.LoginActivity.class);
+        type(login, R.id.nik, nik);
+        type(login, R.id.password, password);
+        click(login, R.id.login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login, mainScreen);
+    }
+
+    /** Taps a side-menu item; its ripple layout hands clicks to its child. */
+    public static void drawer(Activity main, int id) {
+        ((ViewGroup) main.findViewById(id)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread). */

@@ -61,10 +61,7 @@ public class LoginTest {
 
     @Test
     public void districtManagerLandsOnMainNonPromotor() {
-        LoginActivity login = loginScreen();
-        logIn(login, "DM001", "123456");
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        follow(login, MainNonPromotor.class);
+        AppFlow.login("DM001", "123456", MainNonPromotor.class);
     }
 
     @Test
