@@ -61,6 +61,7 @@ public class ListOtherMS extends AppCompatActivity implements SwipeRefreshLayout
         rv.setLayoutManager(llm);
 
         param = bundle.getString("param");
+        swipeRefreshLayout.setOnRefreshListener(this);
 
         // Posted so it runs after the layout is attached, which lets the refresh spinner show on
         // the first load.

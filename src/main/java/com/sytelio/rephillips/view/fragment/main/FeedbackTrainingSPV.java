@@ -68,6 +68,7 @@ public class FeedbackTrainingSPV extends Fragment implements IteratorAbsen.view,
         presenter = new PresenterAbsen(getActivity(), this);
 
         rv.setLayoutManager(llm);
+        swipeRefreshLayout.setOnRefreshListener(this);
         // Posting delays the first load until the refresh layout is attached, so that showLoading
         // can drive its spinner.
         swipeRefreshLayout.post(new Runnable() {
