@@ -48,13 +48,17 @@ public class FeedbackTrainingTest {
 
     /** Lays the list out and returns row i (after scrolling to it). */
     static View row(RecyclerView rv, int i) {
+        scrollTo(rv, i);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+        assertNotNull("no row " + i, holder);
+        return holder.itemView;
+    }
+
+    static void scrollTo(RecyclerView rv, int i) {
         rv.scrollToPosition(i);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 4000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-        assertNotNull("no row " + i, holder);
-        return holder.itemView;
     }
 
     static int count(RecyclerView rv) {
@@ -76,7 +80,8 @@ public class FeedbackTrainingTest {
 
     static SweetAlertDialog latestSweet() {
         shadowOf(Looper.getMainLooper()).idle();
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null;
     }
 
     static RecyclerView list(Activity a) {

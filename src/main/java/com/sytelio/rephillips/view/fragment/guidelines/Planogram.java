@@ -165,18 +165,18 @@ public class Planogram extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     progressBar.setVisibility(View.GONE);
                     // or check if backend has more items
                 } else {
-                    // Builds a separate adapter that holds only this slice and has empty
-                    // callbacks. It is handed to refreshView with the current first visible
-                    // position.
-                    List<ModelInfo> itemsLocation = getItemsToBeLoaded(start, start + MAX_ITEMS_PER_REQUEST);
+                    // Builds a new adapter that holds the pages shown so far, from item 0, so its
+                    // positions index list and its callbacks hand on to the fragment's. It is
+                    // handed to refreshView with the current first visible position.
+                    List<ModelInfo> itemsLocation = getItemsToBeLoaded(0, start + MAX_ITEMS_PER_REQUEST);
                     AdapterProductKnowledge adapter = new AdapterProductKnowledge(getActivity(), itemsLocation, new AdapterProductKnowledge.AdapterCallback() {
                         @Override
                         public void onCallBackViewPDF(int position) {
-
+                            Planogram.this.onCallBackViewPDF(position);
                         }
                         @Override
                         public void onCallbackPosition(final int position) {
-
+                            Planogram.this.onCallbackPosition(position);
                         }
                     });
                     refreshView(rv, adapter, firstVisibleItemPosition);
@@ -261,7 +261,8 @@ public class Planogram extends Fragment implements SwipeRefreshLayout.OnRefreshL
         this.list = list;
         if (list.size() == 0) empty.setVisibility(View.VISIBLE);
         total = list.size();
-        adapter = new AdapterProductKnowledge(getActivity(), list, this);
+        page = 0;
+        adapter = new AdapterProductKnowledge(getActivity(), getItemsToBeLoaded(0, MAX_ITEMS_PER_REQUEST), this);
         rv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -138,16 +138,17 @@ public class Posm extends Fragment implements SwipeRefreshLayout.OnRefreshListen
                     progressBar.setVisibility(View.GONE);
                 } else {
                     int end = start + MAX_ITEMS_PER_REQUEST;
-                    final List<ModelInfo> items = getItemsToBeLoaded(start, end);
+                    // The pages shown so far, from item 0, so positions index list.
+                    final List<ModelInfo> items = getItemsToBeLoaded(0, end);
                     refreshView(rv, new AdapterProductKnowledge(getActivity(), items, new AdapterProductKnowledge.AdapterCallback() {
                         @Override
                         public void onCallbackPosition(int position) {
-
+                            Posm.this.onCallbackPosition(position);
                         }
 
                         @Override
                         public void onCallBackViewPDF(int position) {
-
+                            Posm.this.onCallBackViewPDF(position);
                         }
                     }), firstVisibleItemPosition);
                 }
@@ -230,13 +231,14 @@ public class Posm extends Fragment implements SwipeRefreshLayout.OnRefreshListen
         // Each result replaces both the list and total, and a new adapter is built over it.
         this.list = list;
         total = list.size();
+        page = 0;
 
         // The empty image is only ever made visible here.
         if (list.size() == 0) {
             empty.setVisibility(View.VISIBLE);
         }
 
-        adapter = new AdapterProductKnowledge(getActivity(), list, this);
+        adapter = new AdapterProductKnowledge(getActivity(), getItemsToBeLoaded(0, MAX_ITEMS_PER_REQUEST), this);
         rv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -154,18 +154,18 @@ public class ProductKnowledge extends Fragment implements  SwipeRefreshLayout.On
                     progressBar.setVisibility(View.GONE);
                 } else {
                     final int end= start + MAX_ITEMS_PER_REQUEST;
-                    List<ModelInfo> itemsLocation = getItemsToBeLoaded(start, end);
-                    // This adapter holds only the slice from start to end, and its callbacks are
-                    // empty bodies.
+                    List<ModelInfo> itemsLocation = getItemsToBeLoaded(0, end);
+                    // This adapter holds the pages shown so far, from item 0, so its positions
+                    // index `list` and its callbacks hand on to the fragment's.
                     AdapterProductKnowledge adapter= new AdapterProductKnowledge(getActivity(),itemsLocation, new AdapterProductKnowledge.AdapterCallback() {
                         @Override
                         public void onCallbackPosition(int post) {
-
+                            ProductKnowledge.this.onCallbackPosition(post);
                         }
 
                         @Override
                         public void onCallBackViewPDF(int post) {
-
+                            ProductKnowledge.this.onCallBackViewPDF(post);
                         }
                     });
                     refreshView(rv, adapter, firstVisibleItemPosition);
@@ -251,10 +251,11 @@ public class ProductKnowledge extends Fragment implements  SwipeRefreshLayout.On
         // callbacks both index into `list`.
         list=response;
         total=response.size();
+        page=0;
         if (response.size()==0){
             empty.setVisibility(View.VISIBLE);
         }
-        adapter= new AdapterProductKnowledge(getActivity(),response,this);
+        adapter= new AdapterProductKnowledge(getActivity(),getItemsToBeLoaded(0, MAX_ITEMS_PER_REQUEST),this);
         rv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
