@@ -337,8 +337,8 @@ public class RealmHistoryRepair {
     }
 
     public void deleteStock() {
-        // Clears only rows whose mode equals 2.
-        final RealmResults<OfflineTransaction> results = realm.where(OfflineTransaction.class).equalTo("mode", 2).findAll();
+        // Clears only stock rows (mode 7, as showStock reads them).
+        final RealmResults<OfflineTransaction> results = realm.where(OfflineTransaction.class).equalTo("mode", 7).findAll();
         realm.beginTransaction();
         results.clear();
         realm.commitTransaction();
