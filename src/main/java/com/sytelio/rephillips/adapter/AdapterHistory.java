@@ -165,6 +165,7 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
                     public void onDeleteCallback(final int posisi) {
                         // A delete request carries only the product id of the chosen detail line,
                         // together with the record id.
+                        listDatas.clear();
                         listDatas.add(new ModelUpdateRetDistributor.Data(
                                 list.get(position).getDetail().get(posisi).getProduct_id()));
 
@@ -208,6 +209,7 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
         holder.fabEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                listDatas.clear();
                 for (int i = 0; i < list.get(position).getDetail().size(); i++) {
                     try {
                         // An empty qty adds nothing. A null qty, or one that parseInt rejects,

@@ -93,9 +93,8 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
         holder.dateInsert.setText(format1.format(c.getTime()));
         holder.timeInsert.setText(list.get(position).getStore_id());
         holder.store.setText(list.get(position).getStore_name_1());
-        // listData is a field reset on every bind. It refers to the details of the most recently
-        // bound row, which need not be the row whose callback later reads it.
-        listData = list.get(position).getDetail();
+        // This row's own details, which its delete and edit callbacks read.
+        final List<ModelHistoryPosm.Detail> listData = list.get(position).getDetail();
         // The status is always "Berhasil" in green, whatever the data holds.
         holder.status.setText("Berhasil");
         holder.status.setTextColor(Color.GREEN);
@@ -112,15 +111,16 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
             public void onDeleteCallback(int positionDelete) {
 
 
-                // posm_id must be numeric, or parseInt throws NumberFormatException. listDatas is
-                // only appended to here, so history carries every entry added so far.
+                // posm_id must be numeric, or parseInt throws NumberFormatException. listDatas
+                // carries only this request's entry.
+                listDatas.clear();
                 listDatas.add(new ModelUpdatePosm.Data(Integer.parseInt(listData.get(positionDelete).getPosm_id())));
 
                 history = new ModelUpdatePosm(list.get(position).getId(), listDatas);
 
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Konfirmasi")
-                        .setContentText("Anda yakin data ingin diedit?")
+                        .setContentText("Anda yakin data ingin dihapus?")
                         .setConfirmText("Ya")
                         .setCancelText("Tidak")
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -128,9 +128,9 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
                             public void onClick(SweetAlertDialog sDialog) {
                                 sDialog.dismissWithAnimation();
 
-                                // position is this row's bind position. positions is the last
-                                // detail index reported by onMethodCallback.
-                                presenter.deleteData(history, "9", position,positions, list.get(position).getId());
+                                // position is this row's bind position. positionDelete is the
+                                // detail to remove.
+                                presenter.deleteData(history, "9", position,positionDelete, list.get(position).getId());
                             }
                         })
                         .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -151,6 +151,7 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
                 // One entry is added per detail, each built from listData.get(positions) and qty.
                 // For example, 3 details add 3 identical entries. parseInt throws on the initial
                 // empty qty unless onMethodCallback has run.
+                listDatas.clear();
                 for (int i = 0; i < listData.size(); i++) {
                     listDatas.add(new ModelUpdatePosm.Data(Integer.parseInt(listData.get(positions).getPosm_id()), Integer.parseInt(qty)));
                 }

@@ -211,12 +211,14 @@ public class HistoryPromoter extends AppCompatActivity implements IteratorAbsen.
         }
 
         // A new adapter is built on every keystroke. Row positions here index filteredList, and a
-        // tap opens PromoterFeedback with only promoter_id.
+        // tap opens that promoter's history as an unfiltered tap does.
         adapter = new AdapterListPromoterFeedback(HistoryPromoter.this, new AdapterListPromoterFeedback.AdapterCallback() {
             @Override
             public void onMethodCallback(int pos) {
-                Intent intent = new Intent(HistoryPromoter.this, PromoterFeedback.class);
+                Intent intent = new Intent(HistoryPromoter.this, HistoryReportBySpv.class);
                 Bundle bundle = new Bundle();
+                bundle.putString("mode", mode);
+                bundle.putString("title", title);
                 bundle.putString("promoter_id", String.valueOf(filteredList.get(pos).getId()));
                 intent.putExtras(bundle);
                 startActivity(intent);

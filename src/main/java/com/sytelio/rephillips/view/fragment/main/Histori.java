@@ -12,10 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sytelio.rephillips.R;
+import com.sytelio.rephillips.helper.TinyDb;
 import com.sytelio.rephillips.helper.ViewPagerAdapter;
 import com.sytelio.rephillips.view.fragment.history.Competitor;
 import com.sytelio.rephillips.view.fragment.history.Promo;
 import com.sytelio.rephillips.view.fragment.history.SalesHistory;
+import com.sytelio.rephillips.view.fragment.history.Salesman;
 
 /**
  * Hosts three history tabs in the order Sales, Competitor and Promo, and the tab index follows
@@ -46,7 +48,9 @@ public class Histori extends Fragment {
         // The child fragment manager is used because the pages are nested inside this fragment.
         adapterpager = new ViewPagerAdapter
                 (getChildFragmentManager());
-        adapterpager.addFragment(new SalesHistory(), "Sales");
+        // A Salesman only sells in and counts stock, so his Sales tab is the shorter menu.
+        adapterpager.addFragment(new TinyDb(getActivity()).getString("mobile_access").equals("Salesman")
+                ? new Salesman() : new SalesHistory(), "Sales");
         adapterpager.addFragment(new Competitor(), "Competitor");
         adapterpager.addFragment(new Promo(), "Promo");
         pager.setAdapter(adapterpager);

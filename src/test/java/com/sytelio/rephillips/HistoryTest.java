@@ -1,0 +1,274 @@
+package com.sytelio.rephillips;
+
+import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sytelio.rephillips.view.activity.HistoryPromoter;
+import com.sytelio.rephillips.view.activity.HistoryReport;
+import com.sytelio.rephillips.view.activity.HistoryReportBySpv;
+import com.sytelio.rephillips.view.activity.LoginActivity;
+import com.sytelio.rephillips.view.activity.MainActivity;
+import com.sytelio.rephillips.view.activity.MainNonPromotor;
+import com.sytelio.rephillips.view.fragment.history.SalesHistory;
+import com.sytelio.rephillips.view.fragment.history.Salesman;
+import com.sytelio.rephillips.view.fragment.main.Histori;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/** J22: transaction history with edit and delete, and the supervisor's view of it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h3000dp")
+public class HistoryTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppFlow.backend();
+    }
+
+    @Test
+    public void promoterEditsAQuantityThenDeletesAnotherLineOfAReturn() throws Exception {
+        String token = token("PRM001");
+        int a = sale(token, 3, 1, 1, 2, 2, 3);
+        sale(token, 3, 1, 3, 4);
+
+        HistoryReport report = history(AppFlow.login("PRM001", "123456", MainActivity.class),
+                SalesHistory.class, R.id.retdistributor);
+        RecyclerView rv = report.findViewById(R.id.rv);
+        waitFor(() -> rv.getChildCount() == 2);
+        assertEquals("Return Distributor", report.getTitle().toString());
+        // newest first: the second return, then the first with its two lines
+        assertEquals("Electronic City Senayan", text(rv.getChildAt(1), R.id.store));
+        View first = line(rv, 1, 0);
+        assertTrue(text(first, R.id.nama_model).endsWith("Blender 2 Liter"));
+        assertEquals("2", text(first, R.id.qty));
+        assertEquals(1, lines(rv, 0).getChildCount());
+
+        first.findViewById(R.id.edit).performClick();
+        ((EditText) first.findViewById(R.id.qty)).setText("9");
+        rv.getChildAt(1).findViewById(R.id.famEdit).performClick();
+        confirm();
+        waitFor(() -> quantities(token, 3, a).equals("1x9 2x3"));
+
+        line(rv, 1, 1).findViewById(R.id.hapus).performClick();
+        confirm();
+        // modes 3-6 reopen the report after a delete
+        waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
+        assertEquals("1x9", quantities(token, 3, a));
+        HistoryReport again = follow(report, HistoryReport.class);
+        RecyclerView rv2 = again.findViewById(R.id.rv);
+        waitFor(() -> rv2.getChildCount() == 2);
+        assertEquals(1, lines(rv2, 1).getChildCount());
+        assertEquals("9", text(line(rv2, 1, 0), R.id.qty));
+    }
+
+    @Test
+    public void posmDeleteAndEditHitTheTappedTransactionsLine() throws Exception {
+        String token = token("PRM001");
+        int a = posm(token, 1, 1, 5, 2, 6);
+        int b = posm(token, 1, 3, 7, 4, 8);
+
+        HistoryReport report = history(AppFlow.login("PRM001", "123456", MainActivity.class),
+                SalesHistory.class, R.id.posm);
+        RecyclerView rv = report.findViewById(R.id.rv);
+        waitFor(() -> rv.getChildCount() == 2);
+
+        // the older transaction (second row) loses its second line; the newer one is untouched
+        line(rv, 1, 1).findViewById(R.id.hapus).performClick();
+        assertEquals("Anda yakin data ingin dihapus?",
+                ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        confirm();
+        waitFor(() -> quantities(token, 9, a).equals("1x5"));
+        assertEquals("3x7 4x8", quantities(token, 9, b));
+        waitFor(() -> lines(rv, 1).getChildCount() == 1);
+        assertEquals("Wobbler Blender", text(line(rv, 1, 0), R.id.nama_model));
+
+        View newer = line(rv, 0, 1);
+        newer.findViewById(R.id.edit).performClick();
+        ((EditText) newer.findViewById(R.id.qty)).setText("2");
+        rv.getChildAt(0).findViewById(R.id.famEdit).performClick();
+        confirm();
+        waitFor(() -> quantities(token, 9, b).equals("3x7 4x2"));
+        assertEquals("1x5", quantities(token, 9, a));
+    }
+
+    @Test
+    public void supervisorFindsAPromoterBySearchAndSeesHisHistoryReadOnly() throws Exception {
+        sale(token("PRM001"), 4, 1, 5, 1, 6, 2);
+        sale(token("PRM002"), 4, 2, 7, 3);
+
+        MainNonPromotor main = AppFlow.login("SPV001", "123456", MainNonPromotor.class);
+        AppFlow.drawer(main, R.id.history);
+        Fragment menu = main.getSupportFragmentManager().findFragmentByTag("history");
+        menu.getView().findViewById(R.id.retconsumer).performClick();
+        HistoryPromoter promoters = follow(main, HistoryPromoter.class);
+        RecyclerView list = promoters.findViewById(R.id.rv);
+        waitFor(() -> list.getChildCount() == 3);
+
+        ((SearchView) promoters.findViewById(R.id.search)).setQuery("putri", false);
+        assertEquals(1, list.getAdapter().getItemCount());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        list.getChildAt(0).performClick();
+        HistoryReportBySpv report = follow(promoters, HistoryReportBySpv.class);
+        assertEquals("Return Consument", report.getTitle().toString());
+        RecyclerView rv = report.findViewById(R.id.rv);
+        waitFor(() -> rv.getChildCount() == 1);
+        assertEquals("Putri Ayuningtyas", text(rv.getChildAt(0), R.id.promoter));
+        assertEquals("Hair Dryer 1600W", text(line(rv, 0, 0), R.id.nama_model).split("\n")[1]);
+        assertEquals(View.GONE, line(rv, 0, 0).findViewById(R.id.hapus).getVisibility());
+    }
+
+    @Test
+    public void salesmanHistoryIsTheSellInAndStockMenuAndSellInIsReadOnly() throws Exception {
+        sale(token("SLS001"), 1, 2, 1, 4, 3, 5);
+
+        HistoryReport report = history(AppFlow.login("SLS001", "123456", MainActivity.class),
+                Salesman.class, R.id.sellin);
+        RecyclerView rv = report.findViewById(R.id.rv);
+        waitFor(() -> rv.getChildCount() == 1);
+        assertEquals("Hypermart Tebet", text(rv.getChildAt(0), R.id.store));
+        assertEquals(2, lines(rv, 0).getChildCount());
+        assertEquals(View.GONE, line(rv, 0, 0).findViewById(R.id.edit).getVisibility());
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheUserBackToLogin() throws Exception {
+        MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
+        http("logout/5", null, "application/x-www-form-urlencoded", "");
+        HistoryReport report = history(main, SalesHistory.class, R.id.stock);
+        waitFor(() -> report.findViewById(R.id.noresult).getVisibility() == View.VISIBLE);
+        SweetAlertDialog error = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Token Expired", error.getContentText());
+        error.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        follow(report, LoginActivity.class);
+    }
+
+    // -- the program's way in: drawer "history", the Sales tab's menu, one report ---------------
+
+    private static HistoryReport history(Activity main, Class<? extends Fragment> menu, int button) {
+        AppFlow.drawer(main, R.id.history);
+        Histori histori = (Histori) ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("history");
+        Fragment tab = histori.getChildFragmentManager().getFragments().get(0);
+        assertEquals(menu, tab.getClass());
+        tab.getView().findViewById(button).performClick();
+        return follow(main, HistoryReport.class);
+    }
+
+    private static void confirm() {
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+    }
+
+    private static RecyclerView lines(RecyclerView rv, int row) {
+        return rv.getChildAt(row).findViewById(R.id.rv);
+    }
+
+    private static View line(RecyclerView rv, int row, int line) {
+        return lines(rv, row).getChildAt(line);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    // -- test data straight to the backend, as the app posts it ------------------------------------
+
+    private static String token(String nik) throws Exception {
+        return new JsonParser().parse(http("login", null, "application/x-www-form-urlencoded",
+                "nik=" + nik + "&password=123456&jenis_hp=test&hp_id=1")).getAsJsonObject().get("token").getAsString();
+    }
+
+    /** POST sales/{mode} with a ModelSales body; pairs are product id, quantity. */
+    private static int sale(String token, int mode, int store, int... pairs) throws Exception {
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < pairs.length; i += 2) {
+            JsonObject d = new JsonObject();
+            d.addProperty("product_id", pairs[i]);
+            d.addProperty("quantity", pairs[i + 1]);
+            data.add(d);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("store_id", store);
+        body.add("data", data);
+        return id(http("sales/" + mode, token, "application/json", body.toString()));
+    }
+
+    /** POST posm as the no-photo form; pairs are posm id, quantity. */
+    private static int posm(String token, int store, int... pairs) throws Exception {
+        StringBuilder form = new StringBuilder("store_id=" + store);
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.append("&posm_id%5B").append(i / 2).append("%5D=").append(pairs[i])
+                    .append("&quantity%5B").append(i / 2).append("%5D=").append(pairs[i + 1]);
+        }
+        return id(http("posm", token, "application/x-www-form-urlencoded", form.toString()));
+    }
+
+    private static int id(String result) {
+        JsonObject o = new JsonParser().parse(result).getAsJsonObject();
+        assertTrue(result, o.get("status").getAsBoolean());
+        return o.get("id_transaksi").getAsInt();
+    }
+
+    /** "id x quantity" of each line of transaction tx as GET sales/{mode} returns it now. */
+    private static String quantities(String token, int mode, int tx) {
+        try {
+            StringBuilder out = new StringBuilder();
+            for (com.google.gson.JsonElement row : new JsonParser().parse(http("sales/" + mode, token, null, null)).getAsJsonArray()) {
+                if (row.getAsJsonObject().get("id").getAsInt() != tx) continue;
+                for (com.google.gson.JsonElement d : row.getAsJsonObject().getAsJsonArray("detail")) {
+                    JsonObject l = d.getAsJsonObject();
+                    out.append(out.length() == 0 ? "" : " ").append(l.get(mode == 9 ? "posm_id" : "product_id").getAsString())
+                            .append("x").append(l.get("quantity").getAsString());
+                }
+            }
+            return out.toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String http(String path, String token, String type, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            return buf.toString("UTF-8");
+        }
+    }
+}
