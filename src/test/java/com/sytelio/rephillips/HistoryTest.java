@@ -90,13 +90,13 @@ public class HistoryTest {
     }
 
     @Test
-    public void posmDeleteAndEditHitTheTappedTransactionsLine() throws Exception {
+    public void posmAndDisplayShareChangesHitTheTappedTransactionsLine() throws Exception {
         String token = token("PRM001");
         int a = posm(token, 1, 1, 5, 2, 6);
         int b = posm(token, 1, 3, 7, 4, 8);
 
-        HistoryReport report = history(AppFlow.login("PRM001", "123456", MainActivity.class),
-                SalesHistory.class, R.id.posm);
+        MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
+        HistoryReport report = history(main, SalesHistory.class, R.id.posm);
         RecyclerView rv = report.findViewById(R.id.rv);
         waitFor(() -> rv.getChildCount() == 2);
 
@@ -117,6 +117,17 @@ public class HistoryTest {
         confirm();
         waitFor(() -> quantities(token, 9, b).equals("3x7 4x2"));
         assertEquals("1x5", quantities(token, 9, a));
+
+        // display share: a line of the newer transaction (first row) goes
+        int c = displayShare(token, 1, 2, 3, 3, 4, 5);
+        int d = displayShare(token, 5, 6, 7, 6, 7, 8);
+        HistoryReport shares = history(main, SalesHistory.class, R.id.displayshare);
+        RecyclerView rv2 = shares.findViewById(R.id.rv);
+        waitFor(() -> rv2.getChildCount() == 2);
+        line(rv2, 0, 1).findViewById(R.id.hapus).performClick();
+        confirm();
+        waitFor(() -> quantities(token, 8, d).equals("5x6"));
+        assertEquals("1x2 3x4", quantities(token, 8, c));
     }
 
     @Test
@@ -229,13 +240,29 @@ public class HistoryTest {
         return id(http("posm", token, "application/x-www-form-urlencoded", form.toString()));
     }
 
+    /** POST displayshare; triples are category id, philips, all. */
+    private static int displayShare(String token, int... triples) throws Exception {
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < triples.length; i += 3) {
+            JsonObject d = new JsonObject();
+            d.addProperty("category_id", triples[i]);
+            d.addProperty("philips", triples[i + 1]);
+            d.addProperty("all", triples[i + 2]);
+            data.add(d);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("store_id", 1);
+        body.add("data", data);
+        return id(http("displayshare", token, "application/json", body.toString()));
+    }
+
     private static int id(String result) {
         JsonObject o = new JsonParser().parse(result).getAsJsonObject();
         assertTrue(result, o.get("status").getAsBoolean());
         return o.get("id_transaksi").getAsInt();
     }
 
-    /** "id x quantity" of each line of transaction tx as GET sales/{mode} returns it now. */
+    /** "id x quantity" (display share: "category x philips") of each line of transaction tx as GET sales/{mode} returns it now. */
     private static String quantities(String token, int mode, int tx) {
         try {
             StringBuilder out = new StringBuilder();
@@ -243,8 +270,9 @@ public class HistoryTest {
                 if (row.getAsJsonObject().get("id").getAsInt() != tx) continue;
                 for (com.google.gson.JsonElement d : row.getAsJsonObject().getAsJsonArray("detail")) {
                     JsonObject l = d.getAsJsonObject();
-                    out.append(out.length() == 0 ? "" : " ").append(l.get(mode == 9 ? "posm_id" : "product_id").getAsString())
-                            .append("x").append(l.get("quantity").getAsString());
+                    out.append(out.length() == 0 ? "" : " ")
+                            .append(l.get(mode == 9 ? "posm_id" : mode == 8 ? "category_id" : "product_id").getAsString())
+                            .append("x").append(l.get(mode == 8 ? "philips" : "quantity").getAsString());
                 }
             }
             return out.toString();

@@ -87,7 +87,8 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
         // The timeInsert view is given the store id.
         holder.timeInsert.setText(list.get(position).getStore_id());
         holder.store.setText(list.get(position).getStore_name_1());
-        listData = list.get(position).getDetail();
+        // This row's own details, which its delete and edit callbacks read.
+        final List<HistoryDisplayShare.Detail> listData = list.get(position).getDetail();
         holder.status.setText("Berhasil");
         holder.status.setTextColor(Color.GREEN);
 
@@ -115,6 +116,7 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
                     public void onDeleteCallback(final int posisi) {
                         // category_id must parse as an int; a non-numeric value throws
                         // NumberFormatException before the dialog opens.
+                        listDatas.clear();
                         listDatas.add(new ModelUpdateDS.Data(Integer.parseInt(listData.get(posisi).getCategory_id())));
                         history = new ModelUpdateDS(list.get(position).getId(),listDatas);
                         new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
@@ -146,6 +148,7 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
             public void onClick(View v) {
                 // Every detail of the row is sent with the same philips and all values, the last
                 // ones reported by the nested adapter.
+                listDatas.clear();
                 for (int i=0;i<listData.size();i++){
                     listDatas.add(new ModelUpdateDS.Data(Integer.parseInt(listData.get(i).getCategory_id()),philips,all));
                 }
