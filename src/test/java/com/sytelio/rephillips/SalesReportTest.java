@@ -4,11 +4,15 @@ import static com.sytelio.rephillips.SalesSteps.confirm;
 import static com.sytelio.rephillips.SalesSteps.dialog;
 import static com.sytelio.rephillips.SalesSteps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sytelio.rephillips.view.activity.LastStepSubmit;
@@ -63,6 +67,7 @@ public class SalesReportTest {
 
         LastStepSubmit last = AppFlow.follow(report, LastStepSubmit.class);
         RecyclerView rows = last.findViewById(R.id.rv);
+        assertEquals(View.GONE, last.findViewById(R.id.partner).getVisibility());
         assertEquals(2, rows.getAdapter().getItemCount());
         // Editing a quantity: an empty entry keeps the dialog open, a number replaces the quantity.
         tap(rows, 0, R.id.add);
@@ -85,5 +90,45 @@ public class SalesReportTest {
         assertEquals(2, detail.get(1).getAsJsonObject().get("quantity").getAsInt());
         JsonObject achievement = SalesSteps.get("PRM001", "achievement/2").getAsJsonObject();
         assertEquals(3 * 650000 + 2 * 450000, achievement.get("actual_da").getAsDouble(), 0.1);
+    }
+
+    @Test
+    public void demonstratorSellInCarriesThePartnerChosenFromTheStoresPromoters() throws Exception {
+        SalesReport report = openReport("PRM002", 1, R.id.sellin);
+        RecyclerView products = pickGroup(report, 0);
+        tap(products, 0, R.id.add);
+        tap(products, 2, R.id.add);
+        AppFlow.click(report, R.id.submit);
+        LastStepSubmit last = AppFlow.follow(report, LastStepSubmit.class);
+
+        AppFlow.click(last, R.id.partner);
+        AppFlow.waitFor(() -> dialog() instanceof MaterialDialog);
+        RecyclerView partners = dialog().findViewById(R.id.rv);
+        assertEquals(1, partners.getAdapter().getItemCount());
+        tap(partners, 0, 0);
+        confirm("beririsan dengan Putri Ayuningtyas");
+        assertEquals("PRM001", ((TextView) last.findViewById(R.id.nik)).getText().toString());
+        AppFlow.click(last, R.id.submit);
+        confirm("Anda yakin data sudah benar?");
+        SalesSteps.sweet("Sell In berhasil disimpan");
+
+        JsonObject sale = SalesSteps.get("PRM002", "sales/1").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject line = sale.getAsJsonArray("detail").get(1).getAsJsonObject();
+        assertEquals("Rice Cooker 2 Liter", line.get("product_name").getAsString());
+        assertEquals("PRM001", line.getAsJsonObject("irisan").get("nik").getAsString());
+        JsonObject achievement = SalesSteps.get("PRM002", "achievement/1").getAsJsonObject();
+        assertEquals(650000 + 900000, achievement.get("actual_da").getAsDouble(), 0.1);
+    }
+
+    @Test
+    public void withoutCheckInTheReportButtonsWarnAndOpenNothing() throws Exception {
+        MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
+        AppFlow.drawer(main, R.id.sidesellout);
+        View menu = main.getSupportFragmentManager().findFragmentByTag("sellout").getView();
+        for (int button : new int[]{R.id.sellin, R.id.retdistributor, R.id.tbat}) {
+            menu.findViewById(button).performClick();
+            SalesSteps.sweet("Anda harus checkin terlebih dahulu!");
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
     }
 }

@@ -188,11 +188,11 @@ public class StoreList extends AppCompatActivity implements AdapterStore.Adapter
             }
         }
 
-        // Clicks on filtered results go through the index of the last match
+        // Clicks on filtered results go through the tapped store's index in the full list
         adapter = new AdapterStore(this, filter, new AdapterStore.AdapterCallback() {
             @Override
             public void onMethodCallback(int i) {
-                presenterMaintenance.onCallback(pos);
+                presenterMaintenance.onCallback(list.indexOf(filter.get(i)));
             }
         });
         rv.setAdapter(adapter);
