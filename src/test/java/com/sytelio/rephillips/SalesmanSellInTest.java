@@ -1,0 +1,85 @@
+package com.sytelio.rephillips;
+
+import static com.sytelio.rephillips.SalesSteps.confirm;
+import static com.sytelio.rephillips.SalesSteps.dialog;
+import static com.sytelio.rephillips.SalesSteps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sytelio.rephillips.view.activity.LastStepSubmit;
+import com.sytelio.rephillips.view.activity.MainActivity;
+import com.sytelio.rephillips.view.fragment.SellinSales;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11: a salesman's sell-in (SellinSales, LastStepSubmit, sales/1) after a check-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesmanSellInTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppFlow.backend();
+    }
+
+    /** Adds the product at the position with the quantity typed in the quantity dialog. */
+    private static void add(RecyclerView products, int position, String quantity) {
+        tap(products, position, R.id.add);
+        ((EditText) dialog().findViewById(R.id.qty)).setText(quantity);
+        SalesSteps.ok();
+    }
+
+    @Test
+    public void sellInIsPostedAndCountsAsAnEffectiveCall() throws Exception {
+        SalesSteps.checkIn("SLS001", 3);
+        MainActivity main = AppFlow.login("SLS001", "123456", MainActivity.class);
+        AppFlow.drawer(main, R.id.sidesellout);
+        Fragment sellin = main.getSupportFragmentManager().findFragmentByTag("sellout");
+        assertTrue(sellin instanceof SellinSales);
+
+        AppFlow.click(main, R.id.chooseproduct);
+        RecyclerView groups = dialog().findViewById(R.id.rv);
+        AppFlow.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        tap(groups, 1, 0);
+        RecyclerView products = sellin.getView().findViewById(R.id.rv);
+        AppFlow.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        // An empty quantity keeps the dialog open and selects nothing.
+        tap(products, 0, R.id.add);
+        SalesSteps.ok();
+        assertTrue(dialog().isShowing());
+        ((EditText) dialog().findViewById(R.id.qty)).setText("4");
+        SalesSteps.ok();
+        add(products, 1, "2");
+        assertEquals("2", ((TextView) sellin.getView().findViewById(R.id.angka)).getText().toString());
+        sellin.getView().findViewById(R.id.submit).performClick();
+
+        LastStepSubmit last = AppFlow.follow(main, LastStepSubmit.class);
+        AppFlow.click(last, R.id.submit);
+        confirm("Anda yakin data sudah benar?");
+        SalesSteps.sweet("Sell In berhasil disimpan");
+
+        JsonObject sale = SalesSteps.get("SLS001", "sales/1").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Toko Sinar Elektronik", sale.get("store_name_1").getAsString());
+        assertEquals(4, sale.getAsJsonArray("detail").get(0).getAsJsonObject().get("quantity").getAsInt());
+        JsonObject achievement = SalesSteps.get("SLS001", "achievement-salesman/1").getAsJsonObject();
+        assertEquals(4 * 350000 + 2 * 400000, achievement.get("actual_sales").getAsDouble(), 0.1);
+        assertEquals(1, achievement.get("actual_effective_call").getAsInt());
+    }
+
+    @Test
+    public void withoutCheckInTheSalesMenuIsRefused() throws Exception {
+        MainActivity main = AppFlow.login("SLS001", "123456", MainActivity.class);
+        AppFlow.drawer(main, R.id.sidesellout);
+        SalesSteps.sweet("Anda belum melakukan check In");
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("sellout"));
+    }
+}
