@@ -36,8 +36,13 @@ final class SalesSteps {
 
     /** Checks the user in at a store through attendance/1; AppFlow.login then restores it as LoginActivity does. */
     static void checkIn(String nik, int storeId) throws Exception {
+        checkIn(nik, storeId, 1);
+    }
+
+    /** is_store 0 checks in at a place (an office, a warehouse) instead of a store. */
+    static void checkIn(String nik, int storeId, int isStore) throws Exception {
         JsonElement r = http("POST", "attendance/1", token(nik),
-                "{\"store_id\":" + storeId + ",\"is_store\":1,\"is_other\":0,\"longitude\":106.8,\"latitude\":-6.2,\"address\":\"Jl. Test\"}");
+                "{\"store_id\":" + storeId + ",\"is_store\":" + isStore + ",\"is_other\":0,\"longitude\":106.8,\"latitude\":-6.2,\"address\":\"Jl. Test\"}");
         assertTrue(r.toString(), r.getAsJsonObject().get("status").getAsBoolean());
     }
 
