@@ -193,6 +193,10 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
                 if (location != null) {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
+                    mLastLocation = location;
+                    if (mAddressRequested) {
+                        startIntentService();
+                    }
                 }
             }
         });

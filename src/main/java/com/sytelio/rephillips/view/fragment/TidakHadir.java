@@ -78,15 +78,14 @@ public class TidakHadir extends Fragment implements IteratorTidakHadir.view, Swi
         date = helper.getTodayDay();
         offlineTidakHadir = new ArrayList<>();
         // Fetch from the server when the cache is empty or its day differs from today. Otherwise
-        // show cached rows. The emptiness test reads showHadir, while the rows shown come from
-        // showTidakHadir.
-        if (realmHistoryRepair.showHadir().size() == 0) {
+        // show cached rows.
+        if (realmHistoryRepair.showTidakHadir().size() == 0) {
             presenter.getData();
         } else {
             if (tinyDb.getInt("today") != date) {
                 presenter.getData();
             } else {
-                if (realmHistoryRepair.showHadir().size() > 0){
+                if (realmHistoryRepair.showTidakHadir().size() > 0){
                     adapter = new AdapterTidakHadir(getActivity(), realmHistoryRepair.showTidakHadir());
                     rv_tidakhadir.setAdapter(adapter);
                     adapter.notifyDataSetChanged();

@@ -1,0 +1,436 @@
+package com.sytelio.rephillips;
+
+import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sytelio.rephillips.dbhelper.OfflineHadir;
+import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
+import com.sytelio.rephillips.helper.TinyDb;
+import com.sytelio.rephillips.service.FetchAddressIntentService;
+import com.sytelio.rephillips.view.dialog.DialogCheckIn;
+import com.sytelio.rephillips.view.dialog.DialogCheckInPlace;
+import com.sytelio.rephillips.view.activity.DetailAbsen;
+import com.sytelio.rephillips.view.activity.ListPromotor;
+import com.sytelio.rephillips.view.activity.MainActivity;
+import com.sytelio.rephillips.view.activity.MainNonPromotor;
+import com.sytelio.rephillips.view.fragment.Absensi;
+import com.sytelio.rephillips.view.fragment.AbsensiSalesman;
+import com.sytelio.rephillips.view.fragment.Hadir;
+import com.sytelio.rephillips.view.fragment.Stocks;
+import com.sytelio.rephillips.view.fragment.TidakHadir;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/** J6 attendance tiles, J7 salesman visit plan, J8 own recap, J9 supervisor monitoring. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceTest {
+
+    private int port;
+
+    @Before
+    public void setUp() throws Exception {
+        port = AppFlow.backend().port();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.2261);
+        here.setLongitude(106.8531);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @After
+    public void tearDown() {
+        new RealmHistoryRepair(RuntimeEnvironment.getApplication()).deleteAll();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // J6: the Promoter's attendance tiles
+
+    @Test
+    public void promoterChecksInAtOneOfHerStoresAndOut() throws Exception {
+        MainActivity main = AppFlow.login("PRM002", "123456", MainActivity.class);
+        Absensi tiles = page(main, Absensi.class);
+        View tilesView = tiles.getView();
+
+        // Sales screens that need a check-in refuse before it, and so does check-out.
+        AppFlow.drawer(main, R.id.sidestocks);
+        assertTrue(sweet("Anda belum melakukan check In").isShowing());
+        tilesView.findViewById(R.id.checkout).performClick();
+        sweet("Anda belum melakukan check In");
+
+        tilesView.findViewById(R.id.chekin).performClick();
+        RecyclerView stores = shown(DialogCheckIn.class).findViewById(R.id.rv);
+        assertEquals(2, count(stores));
+        assertEquals("Hypermart Tebet", ((TextView) row(stores, 1).findViewById(R.id.nama)).getText().toString());
+        row(stores, 1).performClick();
+        confirm("Anda Yakin Check In di Hypermart Tebet");
+        confirm("Berhasil check in di Hypermart Tebet");
+
+        main = follow(main, MainActivity.class);
+        tilesView = page(main, Absensi.class).getView();
+        TextView message = tilesView.findViewById(R.id.message);
+        assertTrue(message.getText().toString().startsWith("Anda Checkin di Hypermart Tebet Pada Jam"));
+        JsonObject visit = get("check-attendance", token(main)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Hypermart Tebet", visit.get("store_name").getAsString());
+        assertFalse(visit.has("check_out"));
+
+        AppFlow.drawer(main, R.id.sidestocks);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("stock") instanceof Stocks);
+
+        AppFlow.drawer(main, R.id.sidehome);
+        tilesView = page(main, Absensi.class).getView();
+        tilesView.findViewById(R.id.checkout).performClick();
+        confirm("Anda Yakin akan check out dari Hypermart Tebet?");
+        confirm("Berhasil check out dari Hypermart Tebet");
+        main = follow(main, MainActivity.class);
+        message = page(main, Absensi.class).getView().findViewById(R.id.message);
+        assertEquals("Anda belum Check In, Silahkan checkin!", message.getText().toString());
+        visit = get("check-attendance", token(main)).getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(visit.has("check_out"));
+    }
+
+    /** A check-in at an office blocks transactions; while checked in, absence cannot be reported. */
+    @Test
+    public void promoterCheckedInAtAPlaceCannotReportSalesNorSickLeave() throws Exception {
+        MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
+        page(main, Absensi.class).getView().findViewById(R.id.chekinplace).performClick();
+        RecyclerView places = shown(DialogCheckInPlace.class).findViewById(R.id.rv);
+        assertEquals(2, count(places));
+        row(places, 0).performClick();
+        confirm("Anda Yakin Check In di Kantor Cabang Jakarta");
+        confirm("Berhasil check in di Kantor Cabang Jakarta");
+
+        main = follow(main, MainActivity.class);
+        page(main, Absensi.class).getView().findViewById(R.id.sick).performClick();
+        sweet("Anda Sudah Checkin di Kantor Cabang Jakarta");
+        AppFlow.drawer(main, R.id.sidestocks);
+        sweet("Anda tidak bisa melakukan transaksi, karena bukan absen di TOKO!");
+    }
+
+    /** Sick leave is sent for approval; the server then refuses a check-in that day. */
+    @Test
+    public void promoterOnSickLeaveIsRefusedACheckIn() throws Exception {
+        MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
+        page(main, Absensi.class).getView().findViewById(R.id.sick).performClick();
+        confirm("Anda yakin akan izin sakit?");
+        confirm("Pengajuan Sakit terkirim, menunggu approval supervisor");
+        main = follow(main, MainActivity.class);
+        View tiles = page(main, Absensi.class).getView();
+        assertTrue(((TextView) tiles.findViewById(R.id.message)).getText().toString().startsWith("Anda izin sakit pada jam"));
+        JsonObject day = get("check-not-attendance", token(main)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Pending Sakit", day.get("status").getAsString());
+
+        tiles.findViewById(R.id.chekin).performClick();
+        RecyclerView stores = shown(DialogCheckIn.class).findViewById(R.id.rv);
+        row(stores, 0).performClick();
+        confirm("Anda Yakin Check In di Electronic City Senayan");
+        sweet("Anda sudah mengajukan Sakit hari ini");
+        assertEquals(0, get("check-attendance", token(main)).getAsJsonArray().size());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // J7: the Salesman's visit plan
+
+    @Test
+    public void salesmanPlansTwoStoresAndChecksInWithTheAddressOfHisPosition() throws Exception {
+        MainActivity main = AppFlow.login("SLS001", "123456", MainActivity.class);
+        AbsensiSalesman plan = page(main, AbsensiSalesman.class);
+        // The position's address comes from the lookup service that the fragment starts; the
+        // test machine's geocoder knows no street, so the service answers with its message.
+        Intent lookup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FetchAddressIntentService.class.getName(), lookup.getComponent().getClassName());
+        Robolectric.buildIntentService(FetchAddressIntentService.class, lookup).create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        plan.getView().findViewById(R.id.addStore).performClick();
+        MaterialDialog picker = shown(MaterialDialog.class);
+        RecyclerView stores = (RecyclerView) picker.findViewById(R.id.rv);
+        assertEquals(2, count(stores));
+        picker.getActionButton(DialogAction.POSITIVE).performClick();
+        sweet("Belum ada Toko yang terpilih");
+
+        RecyclerView.Adapter first = stores.getAdapter();
+        plan.getView().findViewById(R.id.addStore).performClick();
+        waitFor(() -> stores.getAdapter() != first);
+        // Rows take taps through ButterKnife, which lets one tap through per main-loop turn.
+        row(stores, 0).findViewById(R.id.clickProduk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(stores, 1).findViewById(R.id.clickProduk).performClick();
+        picker.getActionButton(DialogAction.POSITIVE).performClick();
+        RecyclerView visits = plan.getView().findViewById(R.id.rv);
+        waitFor(() -> visits.getAdapter() != null && visits.getAdapter().getItemCount() == 2);
+
+        row(visits, 1).performLongClick();
+        confirm("Anda Yakin akan check In di Toko Sinar Elektronik?");
+        confirm("Berhasil check in di Toko Sinar Elektronik");
+        follow(main, MainActivity.class);
+
+        JsonObject spv = login("SPV001");
+        JsonObject bayu = promoter(post("promoter-attendance", spv.get("token").getAsString(), today()), "Bayu Pratama");
+        JsonObject detail = bayu.getAsJsonArray("detail").get(0).getAsJsonObject();
+        assertEquals("Toko Sinar Elektronik", detail.get("store_name_1").getAsString());
+        assertEquals("Alamat tidak ditemukan", detail.get("check_in_location").getAsString());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // J8: the own recap
+
+    @Test
+    public void promoterRecapListsHerVisitsOfTheDay() throws Exception {
+        String token = login("PRM002").get("token").getAsString();
+        post("attendance/1", token, checkIn(1));
+        post("attendance/2", token, checkIn(0));
+        post("attendance/1", token, checkIn(2));
+        MainActivity main = AppFlow.login("PRM002", "123456", MainActivity.class);
+        RecyclerView rows = recap(main, Hadir.class).getView().findViewById(R.id.rv_hadir);
+        assertEquals(2, count(rows));
+        assertEquals("Hypermart Tebet", ((TextView) row(rows, 0).findViewById(R.id.lbltempat)).getText().toString());
+        assertEquals("Electronic City Senayan", ((TextView) row(rows, 1).findViewById(R.id.lbltempat)).getText().toString());
+    }
+
+    /** The Tidak Hadir tab fetches when its own cache is empty, whatever the Hadir cache holds. */
+    @Test
+    public void absentTabIgnoresTheAttendanceCache() throws Exception {
+        String token = login("PRM001").get("token").getAsString();
+        post("attendance/4", token, "");
+        RealmHistoryRepair realm = new RealmHistoryRepair(RuntimeEnvironment.getApplication());
+        realm.addHadir(new OfflineHadir("2024-01-02", "08:00:00", "17:00:00", "Electronic City Senayan"));
+        MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
+        waitFor(() -> new TinyDb(main).getInt("today") != 0);
+        RecyclerView rows = recap(main, TidakHadir.class).getView().findViewById(R.id.rv_tidakhadir);
+        assertEquals(1, count(rows));
+        assertEquals("Pending", ((TextView) row(rows, 0).findViewById(R.id.appketerangan)).getText().toString());
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.checkizin).getVisibility());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // J9: monitoring by supervisors
+
+    @Test
+    public void supervisorOpensAVisitOnTheMapApprovesSickLeaveAndRejects() throws Exception {
+        String putri = login("PRM001").get("token").getAsString();
+        post("attendance/1", putri, checkIn(1));
+        post("attendance/2", putri, checkIn(0));
+        post("attendance/3", login("PRM002").get("token").getAsString(), "");
+        MainNonPromotor main = AppFlow.login("SPV001", "123456", MainNonPromotor.class);
+        AppFlow.drawer(main, R.id.sideabsent);
+        RecyclerView rv = main.getSupportFragmentManager().findFragmentByTag("absensi").getView().findViewById(R.id.rv);
+        assertEquals(3, count(rv));
+        assertEquals("Masuk", status(rv, 0));
+        assertEquals("Pending Sakit", status(rv, 1));
+        assertEquals("Alpha", status(rv, 2));
+        assertEquals(View.GONE, row(rv, 2).findViewById(R.id.approved).getVisibility());
+
+        row(rv, 0).findViewById(R.id.card).performClick();
+        DetailAbsen detail = follow(main, DetailAbsen.class);
+        assertEquals("Putri Ayuningtyas", ((TextView) detail.findViewById(R.id.nama)).getText().toString());
+        java.util.List<com.google.android.gms.maps.model.Marker> markers = new java.util.ArrayList<>();
+        ((com.google.android.gms.maps.SupportMapFragment) detail.getSupportFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(map -> markers.addAll(map.getMarkers()));
+        waitFor(() -> !markers.isEmpty());
+        assertEquals("Checkin", markers.get(0).getTitle());
+        assertEquals(-6.2, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals("Checkout", markers.get(1).getTitle());
+
+        RecyclerView.Adapter before = rv.getAdapter();
+        row(rv, 1).findViewById(R.id.approved).performClick();
+        confirm("Anda yakin approve Sakit?");
+        confirm("Sakit berhasil di-approve");
+        waitFor(() -> rv.getAdapter() != before);
+        assertEquals("Sakit", status(rv, 1));
+
+        RecyclerView.Adapter approved = rv.getAdapter();
+        row(rv, 0).findViewById(R.id.approved).performLongClick();
+        confirm("Anda yakin akan mereject absen Putri Ayuningtyas?");
+        confirm("Absen berhasil direject");
+        waitFor(() -> rv.getAdapter() != approved);
+        assertEquals("Alpha", status(rv, 0));
+        assertEquals("Undo", ((TextView) row(rv, 0).findViewById(R.id.ket)).getText().toString());
+        JsonElement recap = get("check-not-attendance", putri);
+        assertEquals("Alpha", recap.getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void districtManagerOpensASupervisorsTeam() throws Exception {
+        post("attendance/1", login("PRM002").get("token").getAsString(), checkIn(2));
+        MainNonPromotor main = AppFlow.login("DM001", "123456", MainNonPromotor.class);
+        AppFlow.drawer(main, R.id.sideabsent);
+        RecyclerView spvs = main.getSupportFragmentManager().findFragmentByTag("absensi").getView().findViewById(R.id.rv);
+        assertEquals(2, count(spvs));
+        assertEquals("Siti Rahmawati", ((TextView) row(spvs, 0).findViewById(R.id.nama)).getText().toString());
+        row(spvs, 0).performClick();
+        ListPromotor team = follow(main, ListPromotor.class);
+        RecyclerView rv = team.findViewById(R.id.rv);
+        assertEquals(3, count(rv));
+        assertEquals("Alpha", status(rv, 0));
+        assertEquals("Masuk", status(rv, 1));
+        // Managers only look: no approve or reject button.
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.approved).getVisibility());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Helpers
+
+    /** A page of the home's pager, once the pager has made it. */
+    static <T extends Fragment> T page(FragmentActivity main, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            Fragment home = main.getSupportFragmentManager().findFragmentByTag("home");
+            if (home == null) return false;
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+                if (f != null && f.getView() != null) {
+                    for (Fragment g : f.getChildFragmentManager().getFragments()) {
+                        if (type.isInstance(g) && g.getView() != null) found[0] = g;
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The home's recap tab. */
+    private static <T extends Fragment> T recap(FragmentActivity main, Class<T> type) {
+        page(main, Absensi.class);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("home");
+        ((android.support.v4.view.ViewPager) home.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
+        return page(main, type);
+    }
+
+    static String checkIn(int store) {
+        return "{\"store_id\":" + store + ",\"is_store\":1,\"is_other\":0,\"longitude\":106.8,"
+                + "\"latitude\":-6.2,\"address\":\"Jl. Test\"}";
+    }
+
+    /** The last dialog of this type that was shown. */
+    static <T extends Dialog> T shown(Class<T> type) {
+        T last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d)) last = type.cast(d);
+        }
+        assertNotNull("no " + type.getSimpleName() + " shown", last);
+        return last;
+    }
+
+    static String status(RecyclerView rv, int position) {
+        return ((TextView) row(rv, position).findViewById(R.id.status_absen)).getText().toString();
+    }
+
+    static SweetAlertDialog sweet(String content) {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof SweetAlertDialog && d.isShowing()
+                    && String.valueOf(((SweetAlertDialog) d).getContentText()).contains(content);
+        });
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void confirm(String content) {
+        sweet(content).findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int count(RecyclerView rv) {
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        return rv.getAdapter().getItemCount();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    static String token(Activity activity) {
+        return new TinyDb(activity).getString("token");
+    }
+
+    static String today() {
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+    }
+
+    static JsonObject promoter(JsonElement list, String name) {
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(name)) return e.getAsJsonObject();
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    JsonObject login(String nik) throws Exception {
+        return call("POST", "login", null, "nik=" + nik + "&password=123456",
+                "application/x-www-form-urlencoded").getAsJsonObject();
+    }
+
+    JsonElement get(String path, String token) throws Exception {
+        return call("GET", path, token, null, null);
+    }
+
+    JsonElement post(String path, String token, String body) throws Exception {
+        return call("POST", path, token, body, "text/plain; charset=utf-8");
+    }
+
+    private JsonElement call(String method, String path, String token, String body, String type) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
