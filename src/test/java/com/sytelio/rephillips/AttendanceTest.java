@@ -167,6 +167,7 @@ public class AttendanceTest {
 
         tiles.findViewById(R.id.chekin).performClick();
         RecyclerView stores = shown(DialogCheckIn.class).findViewById(R.id.rv);
+        assertEquals(1, count(stores));
         row(stores, 0).performClick();
         confirm("Anda Yakin Check In di Electronic City Senayan");
         sweet("Anda sudah mengajukan Sakit hari ini");

@@ -55,6 +55,7 @@ public class Hadir extends Fragment implements IteratorHadir.view, SwipeRefreshL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hadir, container, false);
         ButterKnife.bind(this, view);
+        swipeRefreshLayout.setOnRefreshListener(this);
         // Non-cancelable, so a back press cannot dismiss the progress dialog while a load is
         // running.
         loading = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);

@@ -56,6 +56,7 @@ public class TidakHadir extends Fragment implements IteratorTidakHadir.view, Swi
         final View view;
         view = inflater.inflate(R.layout.fragment_tidak_hadir,container,false);
         ButterKnife.bind(this, view);
+        swipeRefreshLayout.setOnRefreshListener(this);
         // Looked up by hand, unlike the ButterKnife-bound fields, so it is not cleared on unbind.
         rv_tidakhadir = (RecyclerView)view.findViewById(R.id.rv_tidakhadir);
 
