@@ -56,6 +56,7 @@ public class TidakHadir extends Fragment implements IteratorTidakHadir.view, Swi
         final View view;
         view = inflater.inflate(R.layout.fragment_tidak_hadir,container,false);
         ButterKnife.bind(this, view);
+        swipeRefreshLayout.setOnRefreshListener(this);
         // Looked up by hand, unlike the ButterKnife-bound fields, so it is not cleared on unbind.
         rv_tidakhadir = (RecyclerView)view.findViewById(R.id.rv_tidakhadir);
 
@@ -78,15 +79,14 @@ public class TidakHadir extends Fragment implements IteratorTidakHadir.view, Swi
         date = helper.getTodayDay();
         offlineTidakHadir = new ArrayList<>();
         // Fetch from the server when the cache is empty or its day differs from today. Otherwise
-        // show cached rows. The emptiness test reads showHadir, while the rows shown come from
-        // showTidakHadir.
-        if (realmHistoryRepair.showHadir().size() == 0) {
+        // show cached rows.
+        if (realmHistoryRepair.showTidakHadir().size() == 0) {
             presenter.getData();
         } else {
             if (tinyDb.getInt("today") != date) {
                 presenter.getData();
             } else {
-                if (realmHistoryRepair.showHadir().size() > 0){
+                if (realmHistoryRepair.showTidakHadir().size() > 0){
                     adapter = new AdapterTidakHadir(getActivity(), realmHistoryRepair.showTidakHadir());
                     rv_tidakhadir.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
