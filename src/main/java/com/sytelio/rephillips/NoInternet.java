@@ -52,17 +52,19 @@ public class NoInternet extends AppCompatActivity implements ConnectivityReceive
             }
         });
 
+        MyApplication.getInstance().setConnectivityListener(this);
         checkConnection();
     }
 
     /**
-     * When still offline, another copy of this screen is started on top.
+     * While still offline this screen stays; once online it returns to the main screen as "check"
+     * does.
      */
     private void checkConnection() {
         boolean isConnected = ConnectivityReceiver.isConnected();
 
-        if (!isConnected) {
-            startActivity(new Intent(NoInternet.this, NoInternet.class));
+        if (isConnected) {
+            check.performClick();
         }
     }
 
@@ -72,8 +74,8 @@ public class NoInternet extends AppCompatActivity implements ConnectivityReceive
      */
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
-        if(!isConnected){
-            startActivity(new Intent(NoInternet.this, NoInternet.class));
+        if(isConnected){
+            check.performClick();
         }
     }
 }

@@ -98,9 +98,9 @@ public class LoginActivity extends AppCompatActivity implements IteratorLogin.vi
     }
 
     /**
-     * Keeps the session. nik is the one typed here, since the reply does not carry it. "today" is
-     * reset so the main screens load the new user's profile and figures instead of the cached
-     * ones.
+     * Keeps the session. nik is the one typed here, since the reply does not carry it. "today" and
+     * "todayProfile" are reset so the main screens load the new user's profile and figures instead
+     * of the cached ones.
      */
     private void saveSession(String token, String role, String name, String mobileAccess, String kpi, int userId) {
         tinyDb.putString("token", token);
@@ -111,6 +111,7 @@ public class LoginActivity extends AppCompatActivity implements IteratorLogin.vi
         tinyDb.putString("kpi", kpi);
         tinyDb.putInt("user_id", userId);
         tinyDb.putInt("today", 0);
+        tinyDb.putInt("todayProfile", 0);
         tinyDb.putBoolean("isLogin", true);
 
         pending = 2;

@@ -41,6 +41,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.sytelio.rephillips.MyApplication;
 import com.sytelio.rephillips.NoInternet;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterMarketingSales;
@@ -286,9 +287,9 @@ public class MainActivity extends AppCompatActivity
             finish();
         } else {
             // The profile is fetched from the server at most once per day value. onSuccess stores
-            // "today", and later launches use the cached photo, name and email. Only the day value
-            // is compared here, not month or year.
-            if (tinyDb.getInt("today") != date) {
+            // "todayProfile", and later launches use the cached photo, name and email. Only the day
+            // value is compared here, not month or year. ("today" belongs to the home figures.)
+            if (tinyDb.getInt("todayProfile") != date) {
                 presenterProfile.getData();
             } else {
                 Glide.with(this).load(tinyDb.getString("photo"))
@@ -892,6 +893,8 @@ public class MainActivity extends AppCompatActivity
         super.onResume();
         Log.e("MainActivity", "Onresume:Onresume");
         presenterNotif.getData();
+        // Makes this screen the one that onNetworkConnectionChanged reports to.
+        MyApplication.getInstance().setConnectivityListener(this);
     }
 
     /**
@@ -986,7 +989,7 @@ public class MainActivity extends AppCompatActivity
     public void onSuccess(ModelProfile data) {
         // Stamps the day so that later launches on the same day value use the cached profile. The
         // photo is stored only when it is non-null, so an earlier cached photo stays.
-        tinyDb.putInt("today", date);
+        tinyDb.putInt("todayProfile", date);
         if (data.getPhoto() != null) {
             Glide.with(this).load(data.getPhoto())
                     .crossFade(1000)

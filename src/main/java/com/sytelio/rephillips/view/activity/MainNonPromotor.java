@@ -40,6 +40,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.sytelio.rephillips.MyApplication;
 import com.sytelio.rephillips.NoInternet;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterMarketingSales;
@@ -213,9 +214,9 @@ public class MainNonPromotor extends AppCompatActivity
             finish();
         } else {
             // The profile is fetched from the server at most once per day. onSuccess stores
-            // today's day under "today", and until that day number changes the cached photo, name
-            // and email are shown instead.
-            if (tinyDb.getInt("today") != date) {
+            // today's day under "todayProfile" ("today" belongs to the home figures), and until that
+            // day number changes the cached photo, name and email are shown instead.
+            if (tinyDb.getInt("todayProfile") != date) {
                 presenterProfile.getData();
             } else {
                 Glide.with(this).load(tinyDb.getString("photo")).crossFade(1000).into(profile_image);
@@ -774,7 +775,7 @@ public class MainNonPromotor extends AppCompatActivity
     public void onSuccess(ModelProfile response) {
         // Stamps today's day so onCreate uses the cached profile for the rest of the day. The
         // photo is cached only when non-null, so an earlier photo is kept otherwise.
-        tinyDb.putInt( "today", date);
+        tinyDb.putInt( "todayProfile", date);
         if (response.getPhoto() != null) {
             Glide.with(this).load(response.getPhoto()).crossFade(1000).into(profile_image);
             tinyDb.putString("photo", response.getPhoto());
@@ -818,7 +819,7 @@ public class MainNonPromotor extends AppCompatActivity
 
     /**
      * Clears the session keys, the stored repair history and the logout session before returning
-     * to login. The profile cache keys written by onSuccess ("nama", "email", "photo", "today")
+     * to login. The profile cache keys written by onSuccess ("nama", "email", "photo", "todayProfile")
      * are not among those cleared here.
      */
     @Override
@@ -887,6 +888,8 @@ public class MainNonPromotor extends AppCompatActivity
         Log.e("Main", "Onresume:Onresume");
         // Refreshes the unread badge each time the activity comes to the front.
         presenterNotif.getData();
+        // Makes this screen the one that onNetworkConnectionChanged reports to.
+        MyApplication.getInstance().setConnectivityListener(this);
     }
 
     @OnClick(R.id.not)

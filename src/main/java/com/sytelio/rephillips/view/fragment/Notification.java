@@ -214,7 +214,10 @@ public class Notification extends Fragment implements IteratorNews.view, SwipeRe
         }
 
 
-        adapter=new AdapterNotifikasi(getActivity(), list, new AdapterNotifikasi.AdapterCallback() {
+        // The first page only: scrolling to the end appends the next pages of list (starting
+        // again from page 0 after a reload), so no item is shown twice.
+        page = 0;
+        adapter=new AdapterNotifikasi(getActivity(), new ArrayList<>(list.subList(0, Math.min(total, MAX_ITEMS_PER_REQUEST))), new AdapterNotifikasi.AdapterCallback() {
             @Override
             public void onCallbackPosition(int pos) {
                 presenter.onDetail(pos);

@@ -88,9 +88,9 @@ public class Salesman extends Fragment {
                         // The cast must match the activity actually hosting this fragment,
                         // otherwise it throws ClassCastException.
                         if(mobile_access.equals("Salesman")) {
-                            ((MainActivity) getActivity()).title.setText("SalesHistory Target");
+                            ((MainActivity) getActivity()).title.setText("Sales Target");
                         }else{
-                            ((MainNonPromotor) getActivity()).title.setText("SalesHistory Target");
+                            ((MainNonPromotor) getActivity()).title.setText("Sales Target");
                         }
                         break;
                     case 1:

@@ -1,0 +1,145 @@
+package com.sytelio.rephillips;
+
+import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.waitFor;
+import static com.sytelio.rephillips.HomeJobs.call;
+import static com.sytelio.rephillips.HomeJobs.confirm;
+import static com.sytelio.rephillips.HomeJobs.dialogText;
+import static com.sytelio.rephillips.HomeJobs.find;
+import static com.sytelio.rephillips.HomeJobs.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sytelio.rephillips.helper.TinyDb;
+import com.sytelio.rephillips.view.activity.EditProfileActivity;
+import com.sytelio.rephillips.view.activity.MainActivity;
+import com.sytelio.rephillips.view.activity.MainNonPromotor;
+import com.sytelio.rephillips.view.fragment.Profile;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** J30: the profile screen and editing the profile (name/email, password, photo). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppFlow.backend();
+    }
+
+    private JsonObject serverProfile(Activity a) throws Exception {
+        return call(backend, "GET", "profile", new TinyDb(a).getString("token"), null, false).getAsJsonObject();
+    }
+
+    private static Profile openProfile(Activity main) {
+        AppFlow.drawer(main, R.id.profile);
+        Profile profile = find((android.support.v4.app.FragmentActivity) main, Profile.class);
+        waitFor(() -> !text(profile, R.id.namaprofile).isEmpty());
+        return profile;
+    }
+
+    private EditProfileActivity editProfile(MainActivity main) {
+        AppFlow.click(main, R.id.btn_edit_pr);
+        EditProfileActivity edit = follow(main, EditProfileActivity.class);
+        waitFor(() -> !((TextView) edit.findViewById(R.id.email)).getText().toString().isEmpty());
+        return edit;
+    }
+
+    @Test
+    public void profileShowsTheServersDataWithTheLoginsNikAndRole() {
+        Profile profile = openProfile(AppFlow.login("PRM001", "123456", MainActivity.class));
+        assertEquals("Putri Ayuningtyas", text(profile, R.id.namaprofile));
+        assertEquals("PRM001", text(profile, R.id.nik));
+        assertEquals("putri.ayu@example.com", text(profile, R.id.email));
+        assertEquals("Promoter", text(profile, R.id.status));
+        assertEquals("Mon, 03 June 2019", text(profile, R.id.join_date));
+        assertEquals("B", text(profile, R.id.grading));
+        assertEquals("Product Knowledge DA", text(profile, R.id.sertifikat));
+    }
+
+    @Test
+    public void profileWithoutCertificateSaysSo() {
+        Profile profile = openProfile(AppFlow.login("DM001", "123456", MainNonPromotor.class));
+        assertEquals("District Manager", text(profile, R.id.status));
+        assertEquals("Tidak ada sertifikat", text(profile, R.id.sertifikat));
+    }
+
+    @Test
+    public void editProfileChangesNameEmailAndPassword() throws Exception {
+        MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
+        EditProfileActivity edit = editProfile(main);
+
+        AppFlow.type(edit, R.id.name, "");
+        AppFlow.click(edit, R.id.save);
+        assertEquals("Isi semua data!", dialogText());
+
+        AppFlow.type(edit, R.id.name, "Putri Ayu");
+        AppFlow.type(edit, R.id.email, "putri@example.com");
+        AppFlow.click(edit, R.id.save);
+        assertEquals("Anda yakin data sudah benar?", dialogText());
+        confirm();
+        waitFor(() -> dialogText().equals("Profil berhasil diubah"));
+        assertEquals("Putri Ayu", serverProfile(edit).get("name").getAsString());
+        assertEquals("putri@example.com", serverProfile(edit).get("email").getAsString());
+
+        // The restarted main screen shows the new name and email in the drawer.
+        confirm();
+        Intent restart = shadowOf(edit).getNextStartedActivity();
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals("Putri Ayu", ((TextView) again.findViewById(R.id.name)).getText().toString());
+        assertEquals("putri@example.com", ((TextView) again.findViewById(R.id.email)).getText().toString());
+
+        AppFlow.type(edit, R.id.password, "rahasia1");
+        AppFlow.type(edit, R.id.confirm_password, "rahasia2");
+        AppFlow.click(edit, R.id.save_password);
+        assertEquals("Password tidak sama!", dialogText());
+        AppFlow.type(edit, R.id.confirm_password, "rahasia1");
+        AppFlow.click(edit, R.id.save_password);
+        waitFor(() -> dialogText().equals("Password berhasil diubah"));
+        assertNull(HomeJobs.token(backend, "PRM001", "123456"));
+        assertNotNull(HomeJobs.token(backend, "PRM001", "rahasia1"));
+    }
+
+    @Test
+    public void cameraPhotoIsUploadedAsTheNewProfilePhoto() throws Exception {
+        EditProfileActivity edit = editProfile(AppFlow.login("PRM001", "123456", MainActivity.class));
+        // The camera wrote its picture where createImageFile pointed it.
+        File photo = edit.createImageFile();
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        assertEquals(Uri.fromFile(photo), edit.mPhotoLocation);
+        Method result = EditProfileActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(edit, 100, Activity.RESULT_OK, null);
+
+        waitFor(() -> dialogText().equals("Foto profil berhasil diubah"));
+        String url = serverProfile(edit).get("photo").getAsString();
+        assertEquals(url, new TinyDb(edit).getString("photo"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(7, in.readAllBytes().length);
+        }
+    }
+}
