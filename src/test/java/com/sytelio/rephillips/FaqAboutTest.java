@@ -28,6 +28,7 @@ public class FaqAboutTest {
 
     @Before
     public void setUp() throws Exception {
+        HomeJobs.clicksEnabled();
         AppFlow.backend();
     }
 
@@ -48,6 +49,7 @@ public class FaqAboutTest {
 
         HomeJobs.idle();
         row.findViewById(R.id.faq).performClick();
+        HomeJobs.idle();
         assertEquals(View.GONE, row.findViewById(R.id.placeanswer).getVisibility());
     }
 

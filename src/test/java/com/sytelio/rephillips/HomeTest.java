@@ -22,6 +22,7 @@ import com.sytelio.rephillips.view.fragment.Absensi;
 import com.sytelio.rephillips.view.fragment.Rekap;
 import com.sytelio.rephillips.view.fragment.RekapSPV;
 import com.sytelio.rephillips.view.fragment.Salesman;
+import com.sytelio.rephillips.view.fragment.home.CallSalesman;
 import com.sytelio.rephillips.view.fragment.home.Sellin;
 import com.sytelio.rephillips.view.fragment.home.SellinSalesman;
 import com.sytelio.rephillips.view.fragment.home.Sellout;
@@ -42,6 +43,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
+        HomeJobs.clicksEnabled();
         backend = AppFlow.backend();
     }
 
@@ -109,6 +111,8 @@ public class HomeTest {
 
     @Test
     public void salesmanHomeShowsSellThruAgainstTheSalesmanTarget() throws Exception {
+        HomeJobs.call(backend, "POST", "attendance/1", HomeJobs.token(backend, "SLS001", "123456"),
+                "{\"store_id\":2,\"is_store\":1,\"is_other\":0,\"longitude\":106.8,\"latitude\":-6.2,\"address\":\"\"}", true);
         sale("SLS001", 1, 2, 1, 10);
         MainActivity main = AppFlow.login("SLS001", "123456", MainActivity.class);
         Salesman home = find(main, Salesman.class);
@@ -118,6 +122,12 @@ public class HomeTest {
         assertEquals("5000000000", digits(text(sellin, R.id.target)));
         assertEquals("650000000", digits(text(sellin, R.id.actual)));
         assertEquals("13 %", text(sellin, R.id.achievment));
+        // The Call tab counts the store visits against the salesman's call target.
+        CallSalesman call = find(main, CallSalesman.class);
+        call.getView().findViewById(R.id.unduh).performClick();
+        waitFor(() -> !text(call, R.id.actual).isEmpty());
+        assertEquals("60.0", text(call, R.id.target));
+        assertEquals("1.0", text(call, R.id.actual));
 
         ViewPager pager = home.getView().findViewById(R.id.viewpager);
         pager.setCurrentItem(1);

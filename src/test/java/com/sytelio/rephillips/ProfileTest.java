@@ -16,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -47,6 +46,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
+        HomeJobs.clicksEnabled();
         backend = AppFlow.backend();
     }
 

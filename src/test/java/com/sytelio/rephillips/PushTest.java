@@ -77,7 +77,7 @@ public class PushTest {
     @Test
     public void receiverStartsTheServiceAndReArmsItsAlarm() {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("com.example.sadapc.phillips.JobSchedulerReceiver").setPackage(app.getPackageName()));
+        app.sendBroadcast(new Intent("com.example.sadapc.phillips.JobSchedulerReceiver"));
         HomeJobs.idle();
         assertEquals(MyFirebaseMessagingService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -90,7 +90,7 @@ public class PushTest {
         // The alarm's broadcast starts the service again and arms the next alarm.
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals("com.example.sadapc.phillips.JobSchedulerReceiver", fired.getAction());
-        app.sendBroadcast(fired.setPackage(app.getPackageName()));
+        app.sendBroadcast(fired);
         HomeJobs.idle();
         assertNotNull(shadowOf(app).getNextStartedService());
         assertNotNull(alarms.getNextScheduledAlarm());

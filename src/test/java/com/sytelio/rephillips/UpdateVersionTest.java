@@ -19,11 +19,13 @@ public class UpdateVersionTest {
 
     @Test
     public void updateOpensTheGivenUrlAndCloses() {
+        HomeJobs.clicksEnabled();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UpdateVersion.class)
                 .putExtra("url", "https://example.com/rephillips-1.1.apk");
         UpdateVersion update = Robolectric.buildActivity(UpdateVersion.class, start).setup().get();
 
         AppFlow.click(update, R.id.update);
+        HomeJobs.idle();
         Intent browse = shadowOf(update).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals(Uri.parse("https://example.com/rephillips-1.1.apk"), browse.getData());
