@@ -356,6 +356,9 @@ public final class Backend {
         on("POST", "promoactivity", r -> report(r, "promos", "store_id", "Laporan promo berhasil dikirim"));
         on("POST", "competitoractivity", r -> report(r, "competitor_activities", "store_id", "Laporan kompetitor berhasil dikirim"));
         on("POST", "competitoractivity-with-date", r -> report(r, "competitor_activities", "store_id", "Laporan kompetitor berhasil dikirim"));
+        on("GET", "promoactivity", r -> rows("promos", "user_id", r.uid()));
+        on("GET", "competitoractivity", r -> rows("competitor_activities", "user_id", r.uid()));
+        on("GET", "maintenancereport", r -> rows("maintenance", "user_id", r.uid()));
         on("POST", "maintenancereport", r -> {
             Object out = report(r, "maintenance", "id", "");
             return out instanceof Reply ? out : new JsonObject();
@@ -901,7 +904,10 @@ public final class Backend {
         return result(true, delete ? "Data berhasil dihapus" : "Data berhasil diubah", I(t, "id"));
     }
 
-    /** Promo, competitor and maintenance reports: every field and photo is kept. */
+    /**
+     * Promo, competitor and maintenance reports: every field and photo is kept, with the posted date
+     * of a report uploaded later (else today). GET on the same path lists the caller's reports.
+     */
     private Object report(Req r, String table, String storeField, String message) {
         if (find("stores", r.fi(storeField)) == null) {
             return table.equals("maintenance") ? new Reply(422, "text/plain; charset=utf-8",
@@ -911,7 +917,7 @@ public final class Backend {
         r.form.forEach(row::addProperty);
         JsonArray photos = new JsonArray();
         r.files.forEach(p -> photos.add(upload(r, p)));
-        insert(table, with(row, "user_id", r.uid(), "date", today(), "time", now(), "photos", photos));
+        insert(table, with(row, "user_id", r.uid(), "date", r.f("date") == null ? today() : r.f("date"), "time", now(), "photos", photos));
         return result(true, message, I(row, "id"));
     }
 

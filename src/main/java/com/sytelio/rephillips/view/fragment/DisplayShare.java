@@ -348,8 +348,6 @@ public class DisplayShare extends Fragment implements AdapterGroupProduct.Adapte
                         selectedData.clear();
                         datas.clear();
                         error = true;
-                    } else {
-                        error = false;
                     }
 
                 } else {

@@ -181,14 +181,15 @@ public class Posm extends Fragment implements
                         ((OfflineGroup) realm.showGroup().get(i)).getName()
                 ));
             }
-            // index points into list while it still holds categories; loads that category's items
-            // and shows its name.
+            // index points into the categories, kept here because list later holds the POSM items;
+            // loads that category's items and shows its name.
+            final List<ModelGeneral> groups = list;
             adapterGroup=new AdapterGroupProduct(getActivity(), new AdapterGroupProduct.AdapterCallback() {
                 @Override
                 public void onMethodCallback(int index) {
                     dialogGroup.dismiss();
-                    presenter.getData(list.get(index).getId());
-                    groupproduct.setText(list.get(index).getName());
+                    presenter.getData(groups.get(index).getId());
+                    groupproduct.setText(groups.get(index).getName());
                     dialogGroup.dismiss();
                 }
             },list);
@@ -258,7 +259,7 @@ public class Posm extends Fragment implements
                             ""
                     ));
                 }else if(list.get(i).getQty().equals("0") && list.get(i).getPath().isEmpty()){
-                error=false;
+                // skipped, without clearing an error of an earlier row
                 }else {
                     error=true;
                 }
@@ -552,8 +553,6 @@ public class Posm extends Fragment implements
                     })
                     .show();
         }
-        // The category label is overwritten with the error text rendered as HTML.
-        groupproduct.setText(Html.fromHtml(ex));
     }
 
     /**

@@ -1,0 +1,194 @@
+package com.sytelio.rephillips;
+
+import static com.sytelio.rephillips.AppFlow.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Test plumbing of the report jobs (ISE, promo, competitor, repair): backend calls, dialogs, lists, camera. */
+final class ReportFlow {
+    private ReportFlow() {
+    }
+
+    /** One HTTP call to the replacement backend; form is url-encoded, a body starting with { is JSON. */
+    static JsonElement http(String method, String path, String token, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(read(in), StandardCharsets.UTF_8));
+        }
+    }
+
+    static String token(String nik) throws IOException {
+        return http("POST", "login", null, "nik=" + URLEncoder.encode(nik, "UTF-8") + "&password=123456")
+                .getAsJsonObject().get("token").getAsString();
+    }
+
+    /** A check-in at the store before the app logs in (LoginActivity restores it from get-check-in). */
+    static void checkIn(String nik, int store) throws IOException {
+        http("POST", "attendance/1", token(nik), "{\"store_id\":" + store
+                + ",\"is_store\":1,\"is_other\":0,\"longitude\":106.8,\"latitude\":-6.2,\"address\":\"Jakarta\"}");
+    }
+
+    /** GET of a backend list as the user. */
+    static JsonElement get(String nik, String path) throws IOException {
+        return http("GET", path, token(nik), null);
+    }
+
+    static byte[] download(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return read(in);
+        }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    static Dialog latest() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Row pos of a list, laid out first if the window has not done it. */
+    static View row(RecyclerView rv, int pos) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (rv.findViewHolderForAdapterPosition(pos) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+        }
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+        assertNotNull("no row " + pos, holder);
+        return holder.itemView;
+    }
+
+    static void tapRow(RecyclerView rv, int pos) {
+        row(rv, pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with the id inside row pos of a list. */
+    static void tapInRow(RecyclerView rv, int pos, int id) {
+        row(rv, pos).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks row pos of the list in the dialog shown last (category, region, area, store pickers). */
+    static void pick(int pos) {
+        assertNotNull("no list in " + latest(), latest().findViewById(R.id.rv));
+        tapRow((RecyclerView) latest().findViewById(R.id.rv), pos);
+    }
+
+    /** Types into the quantity dialog shown last and presses OK. */
+    static void enterQty(String qty) {
+        MaterialDialog d = (MaterialDialog) latest();
+        ((EditText) d.findViewById(R.id.qty)).setText(qty);
+        d.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses "Ya"/OK on the SweetAlert dialog shown last. */
+    static void confirm() {
+        ((SweetAlertDialog) latest()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a SweetAlert message (not the loading one) and returns its text. */
+    static String message() {
+        waitFor(() -> latest() instanceof SweetAlertDialog && ((SweetAlertDialog) latest()).getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
+        return ((SweetAlertDialog) latest()).getContentText();
+    }
+
+    /** Picks today in the date picker shown last. */
+    static void pickToday() {
+        ((android.app.DatePickerDialog) latest()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The camera: a camera app is installed, the screen's camera button is pressed, the "camera"
+     * writes the bytes into the file handed over in EXTRA_OUTPUT and answers RESULT_OK.
+     */
+    static void takePhoto(Fragment fragment, View cameraButton, byte[] jpeg) throws IOException {
+        Activity activity = fragment.getActivity();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Camera";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // As on a device, Pictures lies under the external storage root that the FileProvider's
+        // external-path names (Robolectric keeps them apart); the provider caches that root statically.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        try {
+            java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        cameraButton.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("camera not started", started);
+        Uri out = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(Environment.getExternalStorageDirectory(), out.getPath().substring("/external_files".length()));
+        try (FileOutputStream w = new FileOutputStream(file)) {
+            w.write(jpeg);
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static byte[] jpeg(String label) {
+        return ("\u00ff\u00d8\u00ff\u00e0 test photo " + label).getBytes(StandardCharsets.ISO_8859_1);
+    }
+}
