@@ -188,6 +188,22 @@ final class ReportFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the history screen on the tab of the page class and returns that page. */
+    static <T extends Fragment> T historyTab(android.support.v7.app.AppCompatActivity main, int tab, Class<T> page) {
+        AppFlow.drawer(main, R.id.history);
+        Fragment histori = main.getSupportFragmentManager().findFragmentByTag("history");
+        ((android.support.design.widget.TabLayout) histori.getView().findViewById(R.id.tabrepair)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : histori.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return page.cast(f);
+        }
+        throw new AssertionError("no " + page.getSimpleName() + " tab");
+    }
+
+    static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
     static byte[] jpeg(String label) {
         return ("\u00ff\u00d8\u00ff\u00e0 test photo " + label).getBytes(StandardCharsets.ISO_8859_1);
     }

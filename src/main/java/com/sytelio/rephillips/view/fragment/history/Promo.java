@@ -64,9 +64,11 @@ public class Promo extends Fragment {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 sDialog.dismiss();
-                                // This removes the stored promo history. The list and the
-                                // visibility of fab and noresult change only when setAdapter runs.
+                                // This removes the stored promo history. A fresh store helper is
+                                // taken because showHistoryPromo appends to a list it keeps.
                                 realmHistoryRepair.deletePromo();
+                                realmHistoryRepair = new RealmHistoryRepair(getContext());
+                                setAdapter();
                             }
                         })
                         .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
