@@ -905,8 +905,9 @@ public final class Backend {
     }
 
     /**
-     * Promo, competitor and maintenance reports: every field and photo is kept, with the posted date
-     * of a report uploaded later (else today). GET on the same path lists the caller's reports.
+     * Promo, competitor and maintenance reports: every field and photo is kept, with the store as
+     * store_id and the posted date of a report uploaded later (else today). GET on the same path lists
+     * the caller's reports.
      */
     private Object report(Req r, String table, String storeField, String message) {
         if (find("stores", r.fi(storeField)) == null) {
@@ -917,7 +918,8 @@ public final class Backend {
         r.form.forEach(row::addProperty);
         JsonArray photos = new JsonArray();
         r.files.forEach(p -> photos.add(upload(r, p)));
-        insert(table, with(row, "user_id", r.uid(), "date", r.f("date") == null ? today() : r.f("date"), "time", now(), "photos", photos));
+        insert(table, with(row, "user_id", r.uid(), "date", r.f("date") == null ? today() : r.f("date"), "time", now(), "photos", photos,
+                "store_id", r.fi(storeField)));
         return result(true, message, I(row, "id"));
     }
 

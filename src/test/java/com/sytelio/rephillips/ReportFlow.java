@@ -121,10 +121,22 @@ final class ReportFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks row pos of the list in the dialog shown last (category, region, area, store pickers). */
+    /** The list of the picker dialog shown last that is still open (category, region, area, store). */
+    static RecyclerView dialogList() {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.rv) != null) {
+                return (RecyclerView) shown.get(i).findViewById(R.id.rv);
+            }
+        }
+        return null;
+    }
+
+    /** Picks row pos of the open picker dialog. */
     static void pick(int pos) {
-        assertNotNull("no list in " + latest(), latest().findViewById(R.id.rv));
-        tapRow((RecyclerView) latest().findViewById(R.id.rv), pos);
+        assertNotNull("no picker open", dialogList());
+        tapRow(dialogList(), pos);
     }
 
     /** Types into the quantity dialog shown last and presses OK. */

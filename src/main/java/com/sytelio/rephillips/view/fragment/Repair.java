@@ -357,6 +357,7 @@ public class Repair extends Fragment implements AdapterGallery.AdapterCallback, 
         txt_store.setText("Store");
         txt_tipe.setText("Tipe");
         realpath = "";
+        list.clear();
         rv.setVisibility(View.GONE);
     }
 
