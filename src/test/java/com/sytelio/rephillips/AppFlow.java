@@ -33,8 +33,20 @@ public final class AppFlow {
             backend.stop();
         }
         backend = Backend.start(0);
+        clicksEnabled();
         System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/api/");
         return backend;
+    }
+
+    /** ButterKnife's click guard is one static flag: a test that ends right after a click leaves it off. */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The program's start: InitialActivity, LoginActivity, then the main screen of the user's role. */
@@ -45,7 +57,25 @@ public final class AppFlow {
         type(login, R.id.password, password);
         click(login, R.id.login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, mainScreen);
+        T main = follow(login, mainScreen);
+        settle();
+        return main;
+    }
+
+    /** Waits until every call the app has made is answered and handled (e.g. the home screen's loads). */
+    public static void settle() {
+        waitFor(() -> dispatcher().runningCallsCount() == 0 && dispatcher().queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static okhttp3.Dispatcher dispatcher() {
+        try {
+            java.lang.reflect.Field client = com.sytelio.rephillips.api.ApiClient.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps a side-menu item; its ripple layout hands clicks to its child. */

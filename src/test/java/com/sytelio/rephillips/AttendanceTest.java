@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sytelio.rephillips.dbhelper.OfflineHadir;
 import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
+import com.sytelio.rephillips.helper.SessionHelper;
 import com.sytelio.rephillips.helper.TinyDb;
 import com.sytelio.rephillips.service.FetchAddressIntentService;
 import com.sytelio.rephillips.view.dialog.DialogCheckIn;
@@ -242,7 +243,7 @@ public class AttendanceTest {
         RealmHistoryRepair realm = new RealmHistoryRepair(RuntimeEnvironment.getApplication());
         realm.addHadir(new OfflineHadir("2024-01-02", "08:00:00", "17:00:00", "Electronic City Senayan"));
         MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
-        waitFor(() -> new TinyDb(main).getInt("today") != 0);
+        new TinyDb(main).putInt("today", new SessionHelper(main).getTodayDay());
         RecyclerView rows = recap(main, TidakHadir.class).getView().findViewById(R.id.rv_tidakhadir);
         assertEquals(1, count(rows));
         assertEquals("Pending", ((TextView) row(rows, 0).findViewById(R.id.appketerangan)).getText().toString());

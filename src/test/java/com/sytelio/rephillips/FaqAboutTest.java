@@ -28,7 +28,6 @@ public class FaqAboutTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeJobs.clicksEnabled();
         AppFlow.backend();
     }
 

@@ -109,16 +109,6 @@ final class HomeJobs {
      * that flag is static, so a test that ended right after a ButterKnife click leaves later tests'
      * first click ignored. Called before a test's clicks.
      */
-    static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static void idle() {
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

@@ -43,7 +43,6 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeJobs.clicksEnabled();
         backend = AppFlow.backend();
     }
 

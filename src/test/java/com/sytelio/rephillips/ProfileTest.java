@@ -46,7 +46,6 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeJobs.clicksEnabled();
         backend = AppFlow.backend();
     }
 

@@ -19,7 +19,6 @@ public class UpdateVersionTest {
 
     @Test
     public void updateOpensTheGivenUrlAndCloses() {
-        HomeJobs.clicksEnabled();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UpdateVersion.class)
                 .putExtra("url", "https://example.com/rephillips-1.1.apk");
         UpdateVersion update = Robolectric.buildActivity(UpdateVersion.class, start).setup().get();
