@@ -128,6 +128,14 @@ public class HistoryTest {
         confirm();
         waitFor(() -> quantities(token, 8, d).equals("5x6"));
         assertEquals("1x2 3x4", quantities(token, 8, c));
+
+        // ... and only the edited line of the older one changes
+        View share = line(rv2, 1, 1);
+        share.findViewById(R.id.edit).performClick();
+        ((EditText) share.findViewById(R.id.philips)).setText("9");
+        rv2.getChildAt(1).findViewById(R.id.famEdit).performClick();
+        confirm();
+        waitFor(() -> quantities(token, 8, c).equals("1x2 3x9"));
     }
 
     @Test

@@ -45,9 +45,8 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
     PresenterHistoryDS presenter;
     FloatingActionMenu fam;
     /**
-     * These hold the latest values reported by the nested adapter's callbacks. fabEdit sends
-     * philips and all for the edit, positions picks the detail index, and onSuccessEdit writes
-     * philips and all back into the model.
+     * These hold the latest values reported by the nested adapter's callbacks; each reported value
+     * is also kept in its own detail, which fabEdit sends.
      */
     int positions, philips, all;
 
@@ -103,12 +102,14 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
                     @Override
                     public void onPhilipsCallback(int position, int philips) {
                         AdapterHistoryDS.this.philips = philips;
+                        listData.get(position).setPhilips(String.valueOf(philips));
                         Log.e("philips",String.valueOf(AdapterHistoryDS.this.philips));
                     }
 
                     @Override
                     public void onAllCallback(int position, int all) {
                         AdapterHistoryDS.this.all = all;
+                        listData.get(position).setAll(String.valueOf(all));
                         Log.e("all",String.valueOf(AdapterHistoryDS.this.all));
                     }
 
@@ -146,11 +147,11 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
         holder.fabEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every detail of the row is sent with the same philips and all values, the last
-                // ones reported by the nested adapter.
+                // Every detail of the row is sent with its own philips and all values.
                 listDatas.clear();
                 for (int i=0;i<listData.size();i++){
-                    listDatas.add(new ModelUpdateDS.Data(Integer.parseInt(listData.get(i).getCategory_id()),philips,all));
+                    listDatas.add(new ModelUpdateDS.Data(Integer.parseInt(listData.get(i).getCategory_id()),
+                            Integer.parseInt(listData.get(i).getPhilips()),Integer.parseInt(listData.get(i).getAll())));
                 }
                 history = new ModelUpdateDS(list.get(position).getId(),listDatas);
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
@@ -162,9 +163,6 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 sDialog.dismissWithAnimation();
-                                // The detail index is the last position reported through
-                                // onMethodCallback; onSuccessEdit updates the detail at that
-                                // index.
                                 presenter.editData(history, "8",position,AdapterHistoryDS.this.positions,list.get(position).getId());
                             }
                         })
@@ -197,10 +195,8 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
 
     @Override
     public void onSuccessEdit(int code, int position,int detailPosition) {
-        // The values that were sent are stored back as strings, so the row shows them without a
+        // The details already hold the values that were sent, so the row shows them without a
         // reload.
-        list.get(position).getDetail().get(detailPosition).setPhilips(String.valueOf(philips));
-        list.get(position).getDetail().get(detailPosition).setAll(String.valueOf(all));
         notifyDataSetChanged();
         Log.e("success", "sukses masbro");
     }
