@@ -1,5 +1,6 @@
 package com.sytelio.rephillips;
 
+import static com.sytelio.rephillips.AppFlow.text;
 import static com.sytelio.rephillips.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
+import com.google.gson.JsonElement;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.sytelio.rephillips.view.activity.DetailAchievement;
@@ -29,12 +30,6 @@ import com.sytelio.rephillips.view.fragment.DetailTargetOut;
 import com.sytelio.rephillips.view.fragment.SalesTargetIn;
 import com.sytelio.rephillips.view.fragment.SalesTargetOut;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import org.junit.Before;
@@ -56,36 +51,14 @@ public class AchievementTest {
 
     /** Posts the app's sales/{mode} body for a user, logged in over the API as the app does. */
     private static void sale(String nik, int mode, int store, int... productQty) throws Exception {
-        String token = new JsonParser().parse(http("login", null, "application/x-www-form-urlencoded",
-                "nik=" + nik + "&password=123456&jenis_hp=test&hp_id=1")).getAsJsonObject().get("token").getAsString();
         StringBuilder data = new StringBuilder();
         for (int i = 0; i < productQty.length; i += 2) {
             data.append(i == 0 ? "" : ",").append("{\"product_id\":").append(productQty[i])
                     .append(",\"quantity\":").append(productQty[i + 1]).append("}");
         }
-        String reply = http("sales/" + mode, token, "application/json",
+        JsonElement reply = AppFlow.http("POST", "sales/" + mode, AppFlow.token(nik),
                 "{\"store_id\":" + store + ",\"irisan\":0,\"data\":[" + data + "]}");
-        assertTrue(reply, reply.contains("\"status\":true"));
-    }
-
-    private static String http(String path, String token, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-        c.setRequestMethod(body == null ? "GET" : "POST");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(out);
-        }
-        return out.toString("UTF-8");
+        assertTrue(reply.toString(), reply.toString().contains("\"status\":true"));
     }
 
     /** The first fragment of the class anywhere below the manager. */
@@ -107,10 +80,6 @@ public class AchievementTest {
         FragmentManager fm = a.getSupportFragmentManager();
         waitFor(() -> fragment(fm, type) != null);
         return fragment(fm, type);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String digits(View root, int id) {
@@ -245,7 +214,7 @@ public class AchievementTest {
         MainNonPromotor main = AppFlow.login("DM001", "123456", MainNonPromotor.class);
         AppFlow.drawer(main, R.id.sidesalestarget);
         View spv = row(shown(main, SupervisorAchievementIn.class).getView(), 0);
-        http("logout/3", null, "application/x-www-form-urlencoded", "");   // the token is no longer valid
+        AppFlow.http("POST", "logout/3", null, "");   // the token is no longer valid
 
         spv.performClick();
         ListPromotorAchievement promoters = AppFlow.follow(main, ListPromotorAchievement.class);

@@ -1,6 +1,11 @@
 package com.sytelio.rephillips;
 
+import static com.sytelio.rephillips.AppFlow.attendanceBody;
+import static com.sytelio.rephillips.AppFlow.confirm;
 import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.http;
+import static com.sytelio.rephillips.AppFlow.row;
+import static com.sytelio.rephillips.AppFlow.sweet;
 import static com.sytelio.rephillips.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +32,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sytelio.rephillips.dbhelper.OfflineHadir;
 import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
 import com.sytelio.rephillips.helper.SessionHelper;
@@ -45,11 +49,6 @@ import com.sytelio.rephillips.view.fragment.Hadir;
 import com.sytelio.rephillips.view.fragment.Stocks;
 import com.sytelio.rephillips.view.fragment.TidakHadir;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -63,17 +62,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 /** J6 attendance tiles, J7 salesman visit plan, J8 own recap, J9 supervisor monitoring. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
-    private int port;
-
     @Before
     public void setUp() throws Exception {
-        port = AppFlow.backend().port();
+        AppFlow.backend();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -116,7 +111,7 @@ public class AttendanceTest {
         tilesView = page(main, Absensi.class).getView();
         TextView message = tilesView.findViewById(R.id.message);
         assertTrue(message.getText().toString().startsWith("Anda Checkin di Hypermart Tebet Pada Jam"));
-        JsonObject visit = get("check-attendance", token(main)).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject visit = http("GET", "check-attendance", token(main), null).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Hypermart Tebet", visit.get("store_name").getAsString());
         assertFalse(visit.has("check_out"));
 
@@ -131,7 +126,7 @@ public class AttendanceTest {
         main = follow(main, MainActivity.class);
         message = page(main, Absensi.class).getView().findViewById(R.id.message);
         assertEquals("Anda belum Check In, Silahkan checkin!", message.getText().toString());
-        visit = get("check-attendance", token(main)).getAsJsonArray().get(0).getAsJsonObject();
+        visit = http("GET", "check-attendance", token(main), null).getAsJsonArray().get(0).getAsJsonObject();
         assertTrue(visit.has("check_out"));
     }
 
@@ -163,7 +158,7 @@ public class AttendanceTest {
         main = follow(main, MainActivity.class);
         View tiles = page(main, Absensi.class).getView();
         assertTrue(((TextView) tiles.findViewById(R.id.message)).getText().toString().startsWith("Anda izin sakit pada jam"));
-        JsonObject day = get("check-not-attendance", token(main)).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject day = http("GET", "check-not-attendance", token(main), null).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Pending Sakit", day.get("status").getAsString());
 
         tiles.findViewById(R.id.chekin).performClick();
@@ -172,7 +167,7 @@ public class AttendanceTest {
         row(stores, 0).performClick();
         confirm("Anda Yakin Check In di Electronic City Senayan");
         sweet("Anda sudah mengajukan Sakit hari ini");
-        assertEquals(0, get("check-attendance", token(main)).getAsJsonArray().size());
+        assertEquals(0, http("GET", "check-attendance", token(main), null).getAsJsonArray().size());
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -212,8 +207,8 @@ public class AttendanceTest {
         confirm("Berhasil check in di Toko Sinar Elektronik");
         follow(main, MainActivity.class);
 
-        JsonObject spv = login("SPV001");
-        JsonObject bayu = promoter(post("promoter-attendance", spv.get("token").getAsString(), today()), "Bayu Pratama");
+        String spv = AppFlow.token("SPV001");
+        JsonObject bayu = promoter(http("POST", "promoter-attendance", spv, today(), "text/plain; charset=utf-8"), "Bayu Pratama");
         JsonObject detail = bayu.getAsJsonArray("detail").get(0).getAsJsonObject();
         assertEquals("Toko Sinar Elektronik", detail.get("store_name_1").getAsString());
         assertEquals("Alamat tidak ditemukan", detail.get("check_in_location").getAsString());
@@ -224,10 +219,10 @@ public class AttendanceTest {
 
     @Test
     public void promoterRecapListsHerVisitsOfTheDay() throws Exception {
-        String token = login("PRM002").get("token").getAsString();
-        post("attendance/1", token, checkIn(1));
-        post("attendance/2", token, checkIn(0));
-        post("attendance/1", token, checkIn(2));
+        String token = AppFlow.token("PRM002");
+        http("POST", "attendance/1", token, attendanceBody(1, 1));
+        http("POST", "attendance/2", token, attendanceBody(0, 1));
+        http("POST", "attendance/1", token, attendanceBody(2, 1));
         MainActivity main = AppFlow.login("PRM002", "123456", MainActivity.class);
         RecyclerView rows = recap(main, Hadir.class).getView().findViewById(R.id.rv_hadir);
         assertEquals(2, count(rows));
@@ -238,8 +233,7 @@ public class AttendanceTest {
     /** The Tidak Hadir tab fetches when its own cache is empty, whatever the Hadir cache holds. */
     @Test
     public void absentTabIgnoresTheAttendanceCache() throws Exception {
-        String token = login("PRM001").get("token").getAsString();
-        post("attendance/4", token, "");
+        http("POST", "attendance/4", AppFlow.token("PRM001"), "");
         RealmHistoryRepair realm = new RealmHistoryRepair(RuntimeEnvironment.getApplication());
         realm.addHadir(new OfflineHadir("2024-01-02", "08:00:00", "17:00:00", "Electronic City Senayan"));
         MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
@@ -255,10 +249,10 @@ public class AttendanceTest {
 
     @Test
     public void supervisorOpensAVisitOnTheMapApprovesSickLeaveAndRejects() throws Exception {
-        String putri = login("PRM001").get("token").getAsString();
-        post("attendance/1", putri, checkIn(1));
-        post("attendance/2", putri, checkIn(0));
-        post("attendance/3", login("PRM002").get("token").getAsString(), "");
+        String putri = AppFlow.token("PRM001");
+        http("POST", "attendance/1", putri, attendanceBody(1, 1));
+        http("POST", "attendance/2", putri, attendanceBody(0, 1));
+        http("POST", "attendance/3", AppFlow.token("PRM002"), "");
         MainNonPromotor main = AppFlow.login("SPV001", "123456", MainNonPromotor.class);
         AppFlow.drawer(main, R.id.sideabsent);
         RecyclerView rv = main.getSupportFragmentManager().findFragmentByTag("absensi").getView().findViewById(R.id.rv);
@@ -293,13 +287,13 @@ public class AttendanceTest {
         waitFor(() -> rv.getAdapter() != approved);
         assertEquals("Alpha", status(rv, 0));
         assertEquals("Undo", ((TextView) row(rv, 0).findViewById(R.id.ket)).getText().toString());
-        JsonElement recap = get("check-not-attendance", putri);
+        JsonElement recap = http("GET", "check-not-attendance", putri, null);
         assertEquals("Alpha", recap.getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
     }
 
     @Test
     public void districtManagerOpensASupervisorsTeam() throws Exception {
-        post("attendance/1", login("PRM002").get("token").getAsString(), checkIn(2));
+        AppFlow.checkIn("PRM002", 2);
         MainNonPromotor main = AppFlow.login("DM001", "123456", MainNonPromotor.class);
         AppFlow.drawer(main, R.id.sideabsent);
         RecyclerView spvs = main.getSupportFragmentManager().findFragmentByTag("absensi").getView().findViewById(R.id.rv);
@@ -345,11 +339,6 @@ public class AttendanceTest {
         return page(main, type);
     }
 
-    static String checkIn(int store) {
-        return "{\"store_id\":" + store + ",\"is_store\":1,\"is_other\":0,\"longitude\":106.8,"
-                + "\"latitude\":-6.2,\"address\":\"Jl. Test\"}";
-    }
-
     /** The last dialog of this type that was shown. */
     static <T extends Dialog> T shown(Class<T> type) {
         T last = null;
@@ -364,32 +353,9 @@ public class AttendanceTest {
         return ((TextView) row(rv, position).findViewById(R.id.status_absen)).getText().toString();
     }
 
-    static SweetAlertDialog sweet(String content) {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d instanceof SweetAlertDialog && d.isShowing()
-                    && String.valueOf(((SweetAlertDialog) d).getContentText()).contains(content);
-        });
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void confirm(String content) {
-        sweet(content).findViewById(R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static int count(RecyclerView rv) {
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         return rv.getAdapter().getItemCount();
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     static String token(Activity activity) {
@@ -405,34 +371,5 @@ public class AttendanceTest {
             if (e.getAsJsonObject().get("name").getAsString().equals(name)) return e.getAsJsonObject();
         }
         throw new AssertionError(name + " not listed");
-    }
-
-    JsonObject login(String nik) throws Exception {
-        return call("POST", "login", null, "nik=" + nik + "&password=123456",
-                "application/x-www-form-urlencoded").getAsJsonObject();
-    }
-
-    JsonElement get(String path, String token) throws Exception {
-        return call("GET", path, token, null, null);
-    }
-
-    JsonElement post(String path, String token, String body) throws Exception {
-        return call("POST", path, token, body, "text/plain; charset=utf-8");
-    }
-
-    private JsonElement call(String method, String path, String token, String body, String type) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

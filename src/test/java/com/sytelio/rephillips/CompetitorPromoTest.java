@@ -1,13 +1,13 @@
 package com.sytelio.rephillips;
 
-import static com.sytelio.rephillips.ReportFlow.confirm;
-import static com.sytelio.rephillips.ReportFlow.get;
+import static com.sytelio.rephillips.AppFlow.confirm;
+import static com.sytelio.rephillips.AppFlow.get;
+import static com.sytelio.rephillips.AppFlow.row;
+import static com.sytelio.rephillips.AppFlow.tapInRow;
+import static com.sytelio.rephillips.AppFlow.text;
 import static com.sytelio.rephillips.ReportFlow.message;
 import static com.sytelio.rephillips.ReportFlow.pick;
 import static com.sytelio.rephillips.ReportFlow.pickToday;
-import static com.sytelio.rephillips.ReportFlow.row;
-import static com.sytelio.rephillips.ReportFlow.tapInRow;
-import static com.sytelio.rephillips.ReportFlow.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -52,7 +52,7 @@ public class CompetitorPromoTest {
     }
 
     private void open(String nik, int store) throws Exception {
-        ReportFlow.checkIn(nik, store);
+        AppFlow.checkIn(nik, store);
         main = AppFlow.login(nik, "123456", MainActivity.class);
         AppFlow.waitFor(() -> new RealmHistoryRepair(main).showGroup().size() == 3);
     }

@@ -1,6 +1,7 @@
 package com.sytelio.rephillips;
 
 import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.text;
 import static com.sytelio.rephillips.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +18,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -63,10 +63,6 @@ public class FeedbackTrainingTest {
 
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** What a pull on the list does: the listener the screen gave its SwipeRefreshLayout. */

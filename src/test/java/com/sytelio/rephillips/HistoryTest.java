@@ -1,6 +1,10 @@
 package com.sytelio.rephillips;
 
+import static com.sytelio.rephillips.AppFlow.confirm;
 import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.http;
+import static com.sytelio.rephillips.AppFlow.text;
+import static com.sytelio.rephillips.AppFlow.token;
 import static com.sytelio.rephillips.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +16,10 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sytelio.rephillips.view.activity.HistoryPromoter;
 import com.sytelio.rephillips.view.activity.HistoryReport;
 import com.sytelio.rephillips.view.activity.HistoryReportBySpv;
@@ -26,13 +29,6 @@ import com.sytelio.rephillips.view.activity.MainNonPromotor;
 import com.sytelio.rephillips.view.fragment.history.SalesHistory;
 import com.sytelio.rephillips.view.fragment.history.Salesman;
 import com.sytelio.rephillips.view.fragment.main.Histori;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -180,7 +176,7 @@ public class HistoryTest {
     @Test
     public void anExpiredSessionSendsTheUserBackToLogin() throws Exception {
         MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
-        http("logout/5", null, "application/x-www-form-urlencoded", "");
+        http("POST", "logout/5", null, "");
         HistoryReport report = history(main, SalesHistory.class, R.id.stock);
         waitFor(() -> report.findViewById(R.id.noresult).getVisibility() == View.VISIBLE);
         SweetAlertDialog error = (SweetAlertDialog) ShadowDialog.getLatestDialog();
@@ -200,10 +196,6 @@ public class HistoryTest {
         return follow(main, HistoryReport.class);
     }
 
-    private static void confirm() {
-        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-    }
-
     private static RecyclerView lines(RecyclerView rv, int row) {
         return rv.getChildAt(row).findViewById(R.id.rv);
     }
@@ -212,16 +204,7 @@ public class HistoryTest {
         return lines(rv, row).getChildAt(line);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     // -- test data straight to the backend, as the app posts it ------------------------------------
-
-    private static String token(String nik) throws Exception {
-        return new JsonParser().parse(http("login", null, "application/x-www-form-urlencoded",
-                "nik=" + nik + "&password=123456&jenis_hp=test&hp_id=1")).getAsJsonObject().get("token").getAsString();
-    }
 
     /** POST sales/{mode} with a ModelSales body; pairs are product id, quantity. */
     private static int sale(String token, int mode, int store, int... pairs) throws Exception {
@@ -235,7 +218,7 @@ public class HistoryTest {
         JsonObject body = new JsonObject();
         body.addProperty("store_id", store);
         body.add("data", data);
-        return id(http("sales/" + mode, token, "application/json", body.toString()));
+        return id(http("POST", "sales/" + mode, token, body.toString()));
     }
 
     /** POST posm as the no-photo form; pairs are posm id, quantity. */
@@ -245,7 +228,7 @@ public class HistoryTest {
             form.append("&posm_id%5B").append(i / 2).append("%5D=").append(pairs[i])
                     .append("&quantity%5B").append(i / 2).append("%5D=").append(pairs[i + 1]);
         }
-        return id(http("posm", token, "application/x-www-form-urlencoded", form.toString()));
+        return id(http("POST", "posm", token, form.toString()));
     }
 
     /** POST displayshare; triples are category id, philips, all. */
@@ -261,12 +244,12 @@ public class HistoryTest {
         JsonObject body = new JsonObject();
         body.addProperty("store_id", 1);
         body.add("data", data);
-        return id(http("displayshare", token, "application/json", body.toString()));
+        return id(http("POST", "displayshare", token, body.toString()));
     }
 
-    private static int id(String result) {
-        JsonObject o = new JsonParser().parse(result).getAsJsonObject();
-        assertTrue(result, o.get("status").getAsBoolean());
+    private static int id(JsonElement result) {
+        JsonObject o = result.getAsJsonObject();
+        assertTrue(result.toString(), o.get("status").getAsBoolean());
         return o.get("id_transaksi").getAsInt();
     }
 
@@ -274,9 +257,9 @@ public class HistoryTest {
     private static String quantities(String token, int mode, int tx) {
         try {
             StringBuilder out = new StringBuilder();
-            for (com.google.gson.JsonElement row : new JsonParser().parse(http("sales/" + mode, token, null, null)).getAsJsonArray()) {
+            for (JsonElement row : http("GET", "sales/" + mode, token, null).getAsJsonArray()) {
                 if (row.getAsJsonObject().get("id").getAsInt() != tx) continue;
-                for (com.google.gson.JsonElement d : row.getAsJsonObject().getAsJsonArray("detail")) {
+                for (JsonElement d : row.getAsJsonObject().getAsJsonArray("detail")) {
                     JsonObject l = d.getAsJsonObject();
                     out.append(out.length() == 0 ? "" : " ")
                             .append(l.get(mode == 9 ? "posm_id" : mode == 8 ? "category_id" : "product_id").getAsString())
@@ -286,25 +269,6 @@ public class HistoryTest {
             return out.toString();
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static String http(String path, String token, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-            return buf.toString("UTF-8");
         }
     }
 }

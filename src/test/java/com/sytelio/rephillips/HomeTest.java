@@ -34,22 +34,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Backend;
-
 /** J5: the home of each role (tabs with target figures and charts), drawer header, unread badge, fan page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = AppFlow.backend();
+        AppFlow.backend();
     }
 
     /** Sales posted by a user before the app starts, as the sales screens post them. */
-    private void sale(String nik, int mode, int store, int product, int quantity) throws Exception {
-        HomeJobs.call(backend, "POST", "sales/" + mode, HomeJobs.token(backend, nik, "123456"),
-                "{\"store_id\":" + store + ",\"data\":[{\"product_id\":" + product + ",\"quantity\":" + quantity + "}]}", true);
+    private static void sale(String nik, int mode, int store, int product, int quantity) throws Exception {
+        AppFlow.http("POST", "sales/" + mode, AppFlow.token(nik),
+                "{\"store_id\":" + store + ",\"data\":[{\"product_id\":" + product + ",\"quantity\":" + quantity + "}]}");
     }
 
     private static String drawer(android.app.Activity main, int id) {
@@ -110,8 +106,7 @@ public class HomeTest {
 
     @Test
     public void salesmanHomeShowsSellThruAgainstTheSalesmanTarget() throws Exception {
-        HomeJobs.call(backend, "POST", "attendance/1", HomeJobs.token(backend, "SLS001", "123456"),
-                "{\"store_id\":2,\"is_store\":1,\"is_other\":0,\"longitude\":106.8,\"latitude\":-6.2,\"address\":\"\"}", true);
+        AppFlow.checkIn("SLS001", 2);
         sale("SLS001", 1, 2, 1, 10);
         MainActivity main = AppFlow.login("SLS001", "123456", MainActivity.class);
         Salesman home = find(main, Salesman.class);

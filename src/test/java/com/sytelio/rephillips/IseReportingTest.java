@@ -1,11 +1,11 @@
 package com.sytelio.rephillips;
 
-import static com.sytelio.rephillips.ReportFlow.confirm;
+import static com.sytelio.rephillips.AppFlow.confirm;
+import static com.sytelio.rephillips.AppFlow.get;
+import static com.sytelio.rephillips.AppFlow.tapInRow;
 import static com.sytelio.rephillips.ReportFlow.enterQty;
-import static com.sytelio.rephillips.ReportFlow.get;
 import static com.sytelio.rephillips.ReportFlow.message;
 import static com.sytelio.rephillips.ReportFlow.pick;
-import static com.sytelio.rephillips.ReportFlow.tapInRow;
 import static com.sytelio.rephillips.ReportFlow.takePhoto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +46,7 @@ public class IseReportingTest {
     public void setUp() throws Exception {
         AppFlow.backend();
         new RealmHistoryRepair(RuntimeEnvironment.getApplication()).deleteAll();
-        ReportFlow.checkIn("PRM001", 1);
+        AppFlow.checkIn("PRM001", 1);
         main = AppFlow.login("PRM001", "123456", MainActivity.class);
         AppFlow.waitFor(() -> new RealmHistoryRepair(main).showGroup().size() == 3);
         AppFlow.drawer(main, R.id.sideisereporting);
@@ -95,7 +95,7 @@ public class IseReportingTest {
     }
 
     private void posmPhoto(int pos, String label) throws Exception {
-        takePhoto(posm, ReportFlow.row(rows(posm), pos).findViewById(R.id.camera), ReportFlow.jpeg(label));
+        takePhoto(posm, AppFlow.row(rows(posm), pos).findViewById(R.id.camera), ReportFlow.jpeg(label));
     }
 
     @Test
@@ -186,12 +186,12 @@ public class IseReportingTest {
         posmQty(2, "4");
         in(posm, R.id.submit).performClick();
         assertEquals("Qty tidak boleh kosong, dan harus isi minimal 1 POSM!", ShadowToast.getTextOfLatestToast());
-        assertFalse(ReportFlow.latest() instanceof SweetAlertDialog
-                && "Anda yakin data sudah benar?".equals(((SweetAlertDialog) ReportFlow.latest()).getContentText()));
+        assertFalse(AppFlow.latestDialog() instanceof SweetAlertDialog
+                && "Anda yakin data sudah benar?".equals(((SweetAlertDialog) AppFlow.latestDialog()).getContentText()));
 
         // The session ends on the server: the refusal is shown and the category stays.
         posmQty(0, "1");
-        ReportFlow.http("POST", "logout/5", null, "");
+        AppFlow.http("POST", "logout/5", null, "");
         in(posm, R.id.submit).performClick();
         confirm();
         assertEquals("Token Expired", message());

@@ -1,9 +1,9 @@
 package com.sytelio.rephillips;
 
+import static com.sytelio.rephillips.AppFlow.confirm;
 import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.http;
 import static com.sytelio.rephillips.AppFlow.waitFor;
-import static com.sytelio.rephillips.HomeJobs.call;
-import static com.sytelio.rephillips.HomeJobs.confirm;
 import static com.sytelio.rephillips.HomeJobs.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,16 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 /** J2: logging out from either main screen ends the session at the backend and on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = AppFlow.backend();
+        AppFlow.backend();
     }
 
     /** Logs out through the drawer and returns the login screen it leads to. */
@@ -50,7 +46,7 @@ public class LogoutTest {
         assertEquals("", tinyDb.getString("mobile_access"));
         assertFalse(tinyDb.getBoolean("isLogin"));
         try {
-            assertNull("the old token is refused", call(backend, "GET", "profile", token, null, false));
+            assertNull("the old token is refused", http("GET", "profile", token, null));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -80,14 +76,13 @@ public class LogoutTest {
 
     @Test
     public void logoutIsRefusedWhileCheckedIn() throws Exception {
-        call(backend, "POST", "attendance/1", HomeJobs.token(backend, "PRM001", "123456"),
-                "{\"store_id\":1,\"is_store\":1,\"is_other\":0,\"longitude\":106.8,\"latitude\":-6.2,\"address\":\"Jl. Sudirman\"}", true);
+        AppFlow.checkIn("PRM001", 1);
         MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
         assertTrue(new SessionHelper(main).getStatusCheckIn());
 
         AppFlow.drawer(main, R.id.sidelogout);
         assertEquals("Anda harus checkout terlebih dahulu!", dialogText());
         assertFalse(main.isFinishing());
-        assertNotNull(call(backend, "GET", "profile", new TinyDb(main).getString("token"), null, false));
+        assertNotNull(http("GET", "profile", new TinyDb(main).getString("token"), null));
     }
 }

@@ -29,16 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 /** J29: the notification list, reading one item, and the unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = AppFlow.backend();
+        AppFlow.backend();
     }
 
     /** Scrolls the list to its end until no further page comes, and returns the subjects shown. */
@@ -88,7 +84,7 @@ public class NotificationTest {
         String token = new TinyDb(main).getString("token");
         waitFor(() -> {
             try {
-                for (JsonElement n : HomeJobs.call(backend, "GET", "news", token, null, false).getAsJsonArray()) {
+                for (JsonElement n : AppFlow.http("GET", "news", token, null).getAsJsonArray()) {
                     if (n.getAsJsonObject().get("id").getAsInt() == 6) {
                         return n.getAsJsonObject().get("hasRead").getAsInt() == 1;
                     }

@@ -2,6 +2,10 @@ package com.sytelio.rephillips;
 
 import static com.sytelio.rephillips.AppFlow.drawer;
 import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.get;
+import static com.sytelio.rephillips.AppFlow.http;
+import static com.sytelio.rephillips.AppFlow.row;
+import static com.sytelio.rephillips.AppFlow.text;
 import static com.sytelio.rephillips.AppFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +27,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sytelio.rephillips.dbhelper.DataProduct;
 import com.sytelio.rephillips.dbhelper.OfflineTransaction;
 import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
@@ -34,12 +37,6 @@ import com.sytelio.rephillips.view.activity.MainNonPromotor;
 import com.sytelio.rephillips.view.activity.OfflineMode;
 import com.sytelio.rephillips.view.activity.Syncrhonisasi;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Collections;
 
@@ -111,7 +108,7 @@ public class OfflineTest {
                 ((TextView) again.findViewById(R.id.time)).getText().toString());
         RecyclerView rv = again.findViewById(R.id.rv);
         assertEquals(3, rv.getAdapter().getItemCount());
-        JsonArray catalogue = get("product/1", token("SLS001"));
+        JsonArray catalogue = get("SLS001", "product/1").getAsJsonArray();
         View first = row(rv, 0);
         assertEquals("Domestic Appliances", ((TextView) first.findViewById(R.id.label1)).getText().toString());
         assertEquals(catalogue.size() + " Produk", ((TextView) first.findViewById(R.id.itemgroup)).getText().toString());
@@ -139,7 +136,7 @@ public class OfflineTest {
         click(sellin.getView(), R.id.submit);
         saveThroughLastStep(main);
 
-        assertEquals(0, get("sales/1", token("SLS001")).size());
+        assertEquals(0, get("SLS001", "sales/1").getAsJsonArray().size());
         assertEquals(1, store.showSellin().size());
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -157,7 +154,7 @@ public class OfflineTest {
         click(latest(), SweetAlertDialog.BUTTON_CONFIRM);
         waitFor(() -> "Success".equals(latest().getTitleText()));
         assertEquals(0, store.showSellin().size());
-        JsonArray posted = get("sales/1", token("SLS001"));
+        JsonArray posted = get("SLS001", "sales/1").getAsJsonArray();
         assertEquals(1, posted.size());
         JsonObject tx = posted.get(0).getAsJsonObject();
         assertEquals(today.toString(), tx.get("date").getAsString());
@@ -179,7 +176,7 @@ public class OfflineTest {
         pick(stocks, 2, "4");
         click(stocks.getView(), R.id.submit);
         saveThroughLastStep(main);
-        assertEquals(0, get("sales/7", token("SLS001")).size());
+        assertEquals(0, get("SLS001", "sales/7").getAsJsonArray().size());
 
         OfflineMode offlineMode = Robolectric.buildActivity(OfflineMode.class).setup().get();
         RecyclerView sellin = listOf(offlineMode, 0);
@@ -192,7 +189,7 @@ public class OfflineTest {
         waitFor(() -> "Success".equals(latest().getTitleText()));
 
         assertEquals(0, store.showStock().size());
-        JsonObject tx = get("sales/7", token("SLS001")).get(0).getAsJsonObject();
+        JsonObject tx = get("SLS001", "sales/7").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(LocalDate.now().toString(), tx.get("date").getAsString());
         assertEquals(2, tx.getAsJsonArray("detail").size());
         OfflineMode reopened = Robolectric.buildActivity(OfflineMode.class).setup().get();
@@ -203,7 +200,7 @@ public class OfflineTest {
     @Test
     public void uploadCancelledOrFailedKeepsTheEntry() throws Exception {
         TinyDb tinyDb = new TinyDb(RuntimeEnvironment.getApplication());
-        tinyDb.putString("token", token("SLS001"));
+        tinyDb.putString("token", AppFlow.token("SLS001"));
         saveEntry(1, 1, 2);
         saveEntry(2, 1, 5);
         OfflineMode offlineMode = Robolectric.buildActivity(OfflineMode.class).setup().get();
@@ -213,7 +210,7 @@ public class OfflineTest {
         click(row(rv, 1), R.id.upload);
         click(latest(), SweetAlertDialog.BUTTON_CANCEL);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, get("sales/1", tinyDb.getString("token")).size());
+        assertEquals(0, http("GET", "sales/1", tinyDb.getString("token"), null).getAsJsonArray().size());
 
         backend.stop();
         click(row(rv, 1), R.id.upload);
@@ -251,7 +248,7 @@ public class OfflineTest {
         assertEquals(View.GONE, sync.findViewById(R.id.syncgroup).getVisibility());
         assertEquals(View.GONE, sync.findViewById(R.id.syncproduct).getVisibility());
         click(sync, R.id.syncstore);
-        int team = get("store-supervisor", token("SPV001")).size();
+        int team = get("SPV001", "store-supervisor").getAsJsonArray().size();
         TextView stores = sync.findViewById(R.id.itemstore);
         waitFor(() -> stores.getText().toString().equals("Jumlah : " + team + " Toko"));
         assertEquals(team, store.showStore().size());
@@ -269,11 +266,7 @@ public class OfflineTest {
 
     /** SLS001 checked in at Hypermart Tebet (store 2) on the server; the login picks the visit up. */
     private MainActivity checkedInSalesman() throws Exception {
-        JsonObject visit = new JsonObject();
-        visit.addProperty("store_id", 2);
-        visit.addProperty("is_store", 1);
-        visit.addProperty("is_other", 0);
-        post("attendance/1", token("SLS001"), visit.toString());
+        AppFlow.checkIn("SLS001", 2);
         return AppFlow.login("SLS001", "123456", MainActivity.class);
     }
 
@@ -317,18 +310,6 @@ public class OfflineTest {
         return page.getView().findViewById(R.id.rv);
     }
 
-    /** Lays the list out so that its rows exist, and returns the row at the position. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static void click(Activity activity, int id) {
         AppFlow.click(activity, id);
         shadowOf(Looper.getMainLooper()).idle();
@@ -346,40 +327,5 @@ public class OfflineTest {
 
     private static SweetAlertDialog latest() {
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    // The replacement backend, read and written over HTTP as any client would.
-
-    private static String token(String nik) throws Exception {
-        String reply = call("POST", "login", null, "nik=" + nik + "&password=123456", "application/x-www-form-urlencoded");
-        return new JsonParser().parse(reply).getAsJsonObject().get("token").getAsString();
-    }
-
-    private static JsonArray get(String path, String token) throws Exception {
-        return new JsonParser().parse(call("GET", path, token, null, null)).getAsJsonArray();
-    }
-
-    private static void post(String path, String token, String json) throws Exception {
-        call("POST", path, token, json, "application/json");
-    }
-
-    private static String call(String method, String path, String token, String body, String type) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return bytes.toString("UTF-8");
-        }
     }
 }

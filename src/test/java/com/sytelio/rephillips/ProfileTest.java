@@ -1,9 +1,9 @@
 package com.sytelio.rephillips;
 
+import static com.sytelio.rephillips.AppFlow.confirm;
 import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.http;
 import static com.sytelio.rephillips.AppFlow.waitFor;
-import static com.sytelio.rephillips.HomeJobs.call;
-import static com.sytelio.rephillips.HomeJobs.confirm;
 import static com.sytelio.rephillips.HomeJobs.dialogText;
 import static com.sytelio.rephillips.HomeJobs.find;
 import static com.sytelio.rephillips.HomeJobs.text;
@@ -37,20 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 /** J30: the profile screen and editing the profile (name/email, password, photo). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private Backend backend;
-
     @Before
     public void setUp() throws Exception {
-        backend = AppFlow.backend();
+        AppFlow.backend();
     }
 
-    private JsonObject serverProfile(Activity a) throws Exception {
-        return call(backend, "GET", "profile", new TinyDb(a).getString("token"), null, false).getAsJsonObject();
+    private static JsonObject serverProfile(Activity a) throws Exception {
+        return http("GET", "profile", new TinyDb(a).getString("token"), null).getAsJsonObject();
     }
 
     private static Profile openProfile(Activity main) {
@@ -119,8 +115,8 @@ public class ProfileTest {
         AppFlow.type(edit, R.id.confirm_password, "rahasia1");
         AppFlow.click(edit, R.id.save_password);
         waitFor(() -> dialogText().equals("Password berhasil diubah"));
-        assertNull(HomeJobs.token(backend, "PRM001", "123456"));
-        assertNotNull(HomeJobs.token(backend, "PRM001", "rahasia1"));
+        assertNull(AppFlow.token("PRM001", "123456"));
+        assertNotNull(AppFlow.token("PRM001", "rahasia1"));
     }
 
     @Test

@@ -1,14 +1,14 @@
 package com.sytelio.rephillips;
 
-import static com.sytelio.rephillips.ReportFlow.confirm;
-import static com.sytelio.rephillips.ReportFlow.get;
-import static com.sytelio.rephillips.ReportFlow.latest;
+import static com.sytelio.rephillips.AppFlow.confirm;
+import static com.sytelio.rephillips.AppFlow.get;
+import static com.sytelio.rephillips.AppFlow.latestDialog;
+import static com.sytelio.rephillips.AppFlow.row;
+import static com.sytelio.rephillips.AppFlow.tapInRow;
+import static com.sytelio.rephillips.AppFlow.text;
 import static com.sytelio.rephillips.ReportFlow.message;
 import static com.sytelio.rephillips.ReportFlow.pick;
 import static com.sytelio.rephillips.ReportFlow.pickToday;
-import static com.sytelio.rephillips.ReportFlow.row;
-import static com.sytelio.rephillips.ReportFlow.tapInRow;
-import static com.sytelio.rephillips.ReportFlow.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +41,7 @@ public class PromoTest {
     public void setUp() throws Exception {
         AppFlow.backend();
         new RealmHistoryRepair(RuntimeEnvironment.getApplication()).deleteAll();
-        ReportFlow.checkIn("PRM001", 1);
+        AppFlow.checkIn("PRM001", 1);
         main = AppFlow.login("PRM001", "123456", MainActivity.class);
         AppFlow.waitFor(() -> new RealmHistoryRepair(main).showGroup().size() == 3);
         AppFlow.drawer(main, R.id.sidepromo);
@@ -61,9 +61,9 @@ public class PromoTest {
     private void products(int... positions) {
         in(R.id.chooseproduct).performClick();
         pick(0);
-        AppFlow.waitFor(() -> latest() instanceof MaterialDialog && latest().isShowing()
-                && ((RecyclerView) latest().findViewById(R.id.rv)).getAdapter() != null);
-        MaterialDialog dialog = (MaterialDialog) latest();
+        AppFlow.waitFor(() -> latestDialog() instanceof MaterialDialog && latestDialog().isShowing()
+                && ((RecyclerView) latestDialog().findViewById(R.id.rv)).getAdapter() != null);
+        MaterialDialog dialog = (MaterialDialog) latestDialog();
         for (int pos : positions) {
             tapInRow((RecyclerView) dialog.findViewById(R.id.rv), pos, R.id.clickProduk);
         }

@@ -1,10 +1,10 @@
 package com.sytelio.rephillips;
 
 import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.text;
 import static com.sytelio.rephillips.AppFlow.waitFor;
 import static com.sytelio.rephillips.FeedbackTrainingTest.count;
 import static com.sytelio.rephillips.FeedbackTrainingTest.row;
-import static com.sytelio.rephillips.FeedbackTrainingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

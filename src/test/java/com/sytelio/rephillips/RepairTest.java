@@ -1,10 +1,10 @@
 package com.sytelio.rephillips;
 
-import static com.sytelio.rephillips.ReportFlow.confirm;
-import static com.sytelio.rephillips.ReportFlow.get;
+import static com.sytelio.rephillips.AppFlow.confirm;
+import static com.sytelio.rephillips.AppFlow.get;
+import static com.sytelio.rephillips.AppFlow.text;
 import static com.sytelio.rephillips.ReportFlow.message;
 import static com.sytelio.rephillips.ReportFlow.pick;
-import static com.sytelio.rephillips.ReportFlow.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.sytelio.rephillips;
 
+import static com.sytelio.rephillips.AppFlow.latestDialog;
 import static com.sytelio.rephillips.AppFlow.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,18 +23,12 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -41,84 +36,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Test plumbing of the report jobs (ISE, promo, competitor, repair): backend calls, dialogs, lists, camera. */
+/** Test plumbing of the report jobs (ISE, promo, competitor, repair): pickers, dialogs, photos, history tabs. */
 final class ReportFlow {
     private ReportFlow() {
     }
 
-    /** One HTTP call to the replacement backend; form is url-encoded, a body starting with { is JSON. */
-    static JsonElement http(String method, String path, String token, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new String(read(in), StandardCharsets.UTF_8));
-        }
-    }
-
-    static String token(String nik) throws IOException {
-        return http("POST", "login", null, "nik=" + URLEncoder.encode(nik, "UTF-8") + "&password=123456")
-                .getAsJsonObject().get("token").getAsString();
-    }
-
-    /** A check-in at the store before the app logs in (LoginActivity restores it from get-check-in). */
-    static void checkIn(String nik, int store) throws IOException {
-        http("POST", "attendance/1", token(nik), "{\"store_id\":" + store
-                + ",\"is_store\":1,\"is_other\":0,\"longitude\":106.8,\"latitude\":-6.2,\"address\":\"Jakarta\"}");
-    }
-
-    /** GET of a backend list as the user. */
-    static JsonElement get(String nik, String path) throws IOException {
-        return http("GET", path, token(nik), null);
-    }
-
     static byte[] download(String url) throws IOException {
         try (InputStream in = new URL(url).openStream()) {
-            return read(in);
+            return in.readAllBytes();
         }
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
-    }
-
-    static Dialog latest() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Row pos of a list, laid out first if the window has not done it. */
-    static View row(RecyclerView rv, int pos) {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (rv.findViewHolderForAdapterPosition(pos) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 4000);
-        }
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("no row " + pos, holder);
-        return holder.itemView;
-    }
-
-    static void tapRow(RecyclerView rv, int pos) {
-        row(rv, pos).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the view with the id inside row pos of a list. */
-    static void tapInRow(RecyclerView rv, int pos, int id) {
-        row(rv, pos).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list of the picker dialog shown last that is still open (category, region, area, store). */
@@ -136,32 +62,27 @@ final class ReportFlow {
     /** Picks row pos of the open picker dialog. */
     static void pick(int pos) {
         assertNotNull("no picker open", dialogList());
-        tapRow(dialogList(), pos);
+        AppFlow.tapRow(dialogList(), pos);
     }
 
     /** Types into the quantity dialog shown last and presses OK. */
     static void enterQty(String qty) {
-        MaterialDialog d = (MaterialDialog) latest();
+        MaterialDialog d = (MaterialDialog) latestDialog();
         ((EditText) d.findViewById(R.id.qty)).setText(qty);
         d.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses "Ya"/OK on the SweetAlert dialog shown last. */
-    static void confirm() {
-        ((SweetAlertDialog) latest()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits for a SweetAlert message (not the loading one) and returns its text. */
     static String message() {
-        waitFor(() -> latest() instanceof SweetAlertDialog && ((SweetAlertDialog) latest()).getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
-        return ((SweetAlertDialog) latest()).getContentText();
+        waitFor(() -> latestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) latestDialog()).getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
+        return ((SweetAlertDialog) latestDialog()).getContentText();
     }
 
     /** Picks today in the date picker shown last. */
     static void pickToday() {
-        ((android.app.DatePickerDialog) latest()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.app.DatePickerDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -210,10 +131,6 @@ final class ReportFlow {
             if (page.isInstance(f)) return page.cast(f);
         }
         throw new AssertionError("no " + page.getSimpleName() + " tab");
-    }
-
-    static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
     static byte[] jpeg(String label) {

@@ -1,8 +1,9 @@
 package com.sytelio.rephillips;
 
-import static com.sytelio.rephillips.SalesSteps.confirm;
-import static com.sytelio.rephillips.SalesSteps.dialog;
-import static com.sytelio.rephillips.SalesSteps.tap;
+import static com.sytelio.rephillips.AppFlow.confirm;
+import static com.sytelio.rephillips.AppFlow.latestDialog;
+import static com.sytelio.rephillips.AppFlow.tapInRow;
+import static com.sytelio.rephillips.AppFlow.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,31 +34,31 @@ public class SalesmanSellInTest {
 
     /** Adds the product at the position with the quantity typed in the quantity dialog. */
     private static void add(RecyclerView products, int position, String quantity) {
-        tap(products, position, R.id.add);
-        ((EditText) dialog().findViewById(R.id.qty)).setText(quantity);
-        SalesSteps.ok();
+        tapInRow(products, position, R.id.add);
+        ((EditText) latestDialog().findViewById(R.id.qty)).setText(quantity);
+        AppFlow.pressOk();
     }
 
     @Test
     public void sellInIsPostedAndCountsAsAnEffectiveCall() throws Exception {
-        SalesSteps.checkIn("SLS001", 3);
+        AppFlow.checkIn("SLS001", 3);
         MainActivity main = AppFlow.login("SLS001", "123456", MainActivity.class);
         AppFlow.drawer(main, R.id.sidesellout);
         Fragment sellin = main.getSupportFragmentManager().findFragmentByTag("sellout");
         assertTrue(sellin instanceof SellinSales);
 
         AppFlow.click(main, R.id.chooseproduct);
-        RecyclerView groups = dialog().findViewById(R.id.rv);
+        RecyclerView groups = latestDialog().findViewById(R.id.rv);
         AppFlow.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
-        tap(groups, 1, 0);
+        tapRow(groups, 1);
         RecyclerView products = sellin.getView().findViewById(R.id.rv);
         AppFlow.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         // An empty quantity keeps the dialog open and selects nothing.
-        tap(products, 0, R.id.add);
-        SalesSteps.ok();
-        assertTrue(dialog().isShowing());
-        ((EditText) dialog().findViewById(R.id.qty)).setText("4");
-        SalesSteps.ok();
+        tapInRow(products, 0, R.id.add);
+        AppFlow.pressOk();
+        assertTrue(latestDialog().isShowing());
+        ((EditText) latestDialog().findViewById(R.id.qty)).setText("4");
+        AppFlow.pressOk();
         add(products, 1, "2");
         assertEquals("2", ((TextView) sellin.getView().findViewById(R.id.angka)).getText().toString());
         sellin.getView().findViewById(R.id.submit).performClick();
@@ -65,12 +66,12 @@ public class SalesmanSellInTest {
         LastStepSubmit last = AppFlow.follow(main, LastStepSubmit.class);
         AppFlow.click(last, R.id.submit);
         confirm("Anda yakin data sudah benar?");
-        SalesSteps.sweet("Sell In berhasil disimpan");
+        AppFlow.sweet("Sell In berhasil disimpan");
 
-        JsonObject sale = SalesSteps.get("SLS001", "sales/1").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject sale = AppFlow.get("SLS001", "sales/1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Toko Sinar Elektronik", sale.get("store_name_1").getAsString());
         assertEquals(4, sale.getAsJsonArray("detail").get(0).getAsJsonObject().get("quantity").getAsInt());
-        JsonObject achievement = SalesSteps.get("SLS001", "achievement-salesman/1").getAsJsonObject();
+        JsonObject achievement = AppFlow.get("SLS001", "achievement-salesman/1").getAsJsonObject();
         assertEquals(4 * 350000 + 2 * 400000, achievement.get("actual_sales").getAsDouble(), 0.1);
         assertEquals(1, achievement.get("actual_effective_call").getAsInt());
     }
@@ -79,7 +80,7 @@ public class SalesmanSellInTest {
     public void withoutCheckInTheSalesMenuIsRefused() throws Exception {
         MainActivity main = AppFlow.login("SLS001", "123456", MainActivity.class);
         AppFlow.drawer(main, R.id.sidesellout);
-        SalesSteps.sweet("Anda belum melakukan check In");
+        AppFlow.sweet("Anda belum melakukan check In");
         assertNull(main.getSupportFragmentManager().findFragmentByTag("sellout"));
     }
 }

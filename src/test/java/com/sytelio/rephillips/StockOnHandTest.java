@@ -1,8 +1,9 @@
 package com.sytelio.rephillips;
 
-import static com.sytelio.rephillips.SalesSteps.confirm;
-import static com.sytelio.rephillips.SalesSteps.dialog;
-import static com.sytelio.rephillips.SalesSteps.tap;
+import static com.sytelio.rephillips.AppFlow.confirm;
+import static com.sytelio.rephillips.AppFlow.latestDialog;
+import static com.sytelio.rephillips.AppFlow.tapInRow;
+import static com.sytelio.rephillips.AppFlow.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,23 +32,23 @@ public class StockOnHandTest {
     }
 
     private static void add(RecyclerView products, int position, String quantity) {
-        tap(products, position, R.id.add);
-        ((EditText) dialog().findViewById(R.id.qty)).setText(quantity);
-        SalesSteps.ok();
+        tapInRow(products, position, R.id.add);
+        ((EditText) latestDialog().findViewById(R.id.qty)).setText(quantity);
+        AppFlow.pressOk();
     }
 
     @Test
     public void stockCountIsPostedListedAndEndsTheReorderSuggestion() throws Exception {
-        assertTrue(SalesSteps.get("PRM001", "get-product-so/1").toString().contains("HR2115"));
-        SalesSteps.checkIn("PRM001", 1);
+        assertTrue(AppFlow.get("PRM001", "get-product-so/1").toString().contains("HR2115"));
+        AppFlow.checkIn("PRM001", 1);
         MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
         AppFlow.drawer(main, R.id.sidestocks);
         Fragment stocks = main.getSupportFragmentManager().findFragmentByTag("stock");
 
         AppFlow.click(main, R.id.chooseproduct);
-        RecyclerView groups = dialog().findViewById(R.id.rv);
+        RecyclerView groups = latestDialog().findViewById(R.id.rv);
         AppFlow.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
-        tap(groups, 0, 0);
+        tapRow(groups, 0);
         RecyclerView products = stocks.getView().findViewById(R.id.rv);
         AppFlow.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         add(products, 0, "12");
@@ -57,20 +58,20 @@ public class StockOnHandTest {
         LastStepSubmit last = AppFlow.follow(main, LastStepSubmit.class);
         AppFlow.click(last, R.id.submit);
         confirm("Anda yakin data sudah benar?");
-        SalesSteps.sweet("Stock On Hand berhasil disimpan");
+        AppFlow.sweet("Stock On Hand berhasil disimpan");
 
-        JsonObject soh = SalesSteps.get("PRM001", "sales/7").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject soh = AppFlow.get("PRM001", "sales/7").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(12, soh.getAsJsonArray("detail").get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals("Rice Cooker 2 Liter", soh.getAsJsonArray("detail").get(1).getAsJsonObject().get("product_name").getAsString());
-        assertFalse(SalesSteps.get("PRM001", "get-product-so/1").toString().contains("HR2115"));
+        assertFalse(AppFlow.get("PRM001", "get-product-so/1").toString().contains("HR2115"));
     }
 
     @Test
     public void aCheckInAtAPlaceOpensNoTransactionScreen() throws Exception {
-        SalesSteps.checkIn("PRM001", 101, 0);
+        AppFlow.checkIn("PRM001", 101, 0);
         MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
         AppFlow.drawer(main, R.id.sidestocks);
-        SalesSteps.sweet("Anda tidak bisa melakukan transaksi, karena bukan absen di TOKO!");
+        AppFlow.sweet("Anda tidak bisa melakukan transaksi, karena bukan absen di TOKO!");
         AppFlow.drawer(main, R.id.sidesellout);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("stock"));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("sellout"));

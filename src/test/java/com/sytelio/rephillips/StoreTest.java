@@ -1,13 +1,14 @@
 package com.sytelio.rephillips;
 
+import static com.sytelio.rephillips.AppFlow.confirm;
 import static com.sytelio.rephillips.AppFlow.follow;
+import static com.sytelio.rephillips.AppFlow.http;
+import static com.sytelio.rephillips.AppFlow.row;
+import static com.sytelio.rephillips.AppFlow.sweet;
 import static com.sytelio.rephillips.AppFlow.type;
 import static com.sytelio.rephillips.AppFlow.waitFor;
-import static com.sytelio.rephillips.AttendanceTest.confirm;
 import static com.sytelio.rephillips.AttendanceTest.count;
-import static com.sytelio.rephillips.AttendanceTest.row;
 import static com.sytelio.rephillips.AttendanceTest.shown;
-import static com.sytelio.rephillips.AttendanceTest.sweet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +25,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
 import com.sytelio.rephillips.helper.TinyDb;
 import com.sytelio.rephillips.view.activity.DetailStore;
@@ -34,10 +33,6 @@ import com.sytelio.rephillips.view.activity.MainActivity;
 import com.sytelio.rephillips.view.activity.NewStore;
 import com.sytelio.rephillips.view.fragment.AbsensiSalesman;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -52,11 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
-    private int port;
-
     @Before
     public void setUp() throws Exception {
-        port = AppFlow.backend().port();
+        AppFlow.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -96,7 +89,7 @@ public class StoreTest {
         confirm("Lokasi toko berhasil diperbarui");
         assertTrue(detail.isFinishing());
 
-        JsonObject store = get("store-promoter", new TinyDb(main).getString("token")).getAsJsonArray().get(1).getAsJsonObject();
+        JsonObject store = http("GET", "store-promoter", new TinyDb(main).getString("token"), null).getAsJsonArray().get(1).getAsJsonObject();
         assertEquals(106.8602, store.get("longitude").getAsDouble(), 1e-9);
         assertEquals(-6.2301, store.get("latitude").getAsDouble(), 1e-9);
     }
@@ -139,7 +132,7 @@ public class StoreTest {
         confirm("Anda yakin data sudah benar?");
         confirm("Toko berhasil ditambahkan");
 
-        JsonArray stores = get("store-promoter", new TinyDb(main).getString("token")).getAsJsonArray();
+        JsonArray stores = http("GET", "store-promoter", new TinyDb(main).getString("token"), null).getAsJsonArray();
         assertEquals(3, stores.size());
         JsonObject made = stores.get(2).getAsJsonObject();
         assertEquals(id.getText().toString(), made.get("store_id").getAsString());
@@ -151,13 +144,5 @@ public class StoreTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private JsonElement get(String path, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/" + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.sytelio.rephillips;
 
-import static com.sytelio.rephillips.SalesSteps.dialog;
-import static com.sytelio.rephillips.SalesSteps.tap;
+import static com.sytelio.rephillips.AppFlow.latestDialog;
+import static com.sytelio.rephillips.AppFlow.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +34,7 @@ public class SuggestionOrderTest {
         AppFlow.drawer(main, R.id.sideso);
         RecyclerView stores = main.getSupportFragmentManager().findFragmentByTag("so").getView().findViewById(R.id.rv);
         AppFlow.waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 1);
-        tap(stores, 0, R.id.clickProduk);
+        tapInRow(stores, 0, R.id.clickProduk);
 
         DetailSO detail = AppFlow.follow(main, DetailSO.class);
         assertEquals("Electronic City Senayan", detail.getTitle().toString());
@@ -44,18 +44,18 @@ public class SuggestionOrderTest {
         assertEquals("43.0", ((TextView) detail.findViewById(R.id.totaljumlah)).getText().toString());
 
         AppFlow.click(detail, R.id.fabsend);
-        Dialog po = dialog();
+        Dialog po = latestDialog();
         EditText email = po.findViewById(R.id.autoCompleteTextView1);
         email.setText("owner@");
         po.findViewById(R.id.send).performClick();
-        SalesSteps.sweet("Isi email Store Owner atau alamat email tidak valid!");
+        AppFlow.sweet("Isi email Store Owner atau alamat email tidak valid!");
         email.setText("owner@electronic-city.co.id");
         ((EditText) po.findViewById(R.id.notes)).setText("Kirim minggu ini");
         po.findViewById(R.id.send).performClick();
-        SalesSteps.confirm("Suggestion order berhasil dikirim");
+        AppFlow.confirm("Suggestion order berhasil dikirim");
         assertTrue(detail.isFinishing());
 
-        assertEquals("[]", SalesSteps.get("PRM001", "get-product-so/1").toString());
+        assertEquals("[]", AppFlow.get("PRM001", "get-product-so/1").toString());
         assertEquals("owner@electronic-city.co.id", new TinyDb(main).getListString("history").get(0));
     }
 }

@@ -1,8 +1,9 @@
 package com.sytelio.rephillips;
 
-import static com.sytelio.rephillips.SalesSteps.confirm;
-import static com.sytelio.rephillips.SalesSteps.dialog;
-import static com.sytelio.rephillips.SalesSteps.tap;
+import static com.sytelio.rephillips.AppFlow.confirm;
+import static com.sytelio.rephillips.AppFlow.latestDialog;
+import static com.sytelio.rephillips.AppFlow.tapInRow;
+import static com.sytelio.rephillips.AppFlow.tapRow;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,7 @@ public class TbatTransferTest {
 
     @Test
     public void transferToTheStoreTappedInASearchIsPostedAndListed() throws Exception {
-        SalesSteps.checkIn("PRM002", 2);
+        AppFlow.checkIn("PRM002", 2);
         MainActivity main = AppFlow.login("PRM002", "123456", MainActivity.class);
         AppFlow.drawer(main, R.id.sidesellout);
         main.getSupportFragmentManager().findFragmentByTag("sellout").getView().findViewById(R.id.tbat).performClick();
@@ -40,14 +41,14 @@ public class TbatTransferTest {
 
         // An area before a region is refused.
         AppFlow.click(stores, R.id.area);
-        SalesSteps.sweet("Pilih Region Terlebih Dahulu");
+        AppFlow.sweet("Pilih Region Terlebih Dahulu");
         AppFlow.click(stores, R.id.region);
-        RecyclerView choices = dialog().findViewById(R.id.rv);
+        RecyclerView choices = latestDialog().findViewById(R.id.rv);
         AppFlow.waitFor(() -> choices.getAdapter() != null);
-        tap(choices, 0, 0);
+        tapRow(choices, 0);
         AppFlow.click(stores, R.id.area);
-        AppFlow.waitFor(() -> choices.getAdapter() instanceof AdapterArea && dialog().isShowing());
-        tap(choices, 0, 0);
+        AppFlow.waitFor(() -> choices.getAdapter() instanceof AdapterArea && latestDialog().isShowing());
+        tapRow(choices, 0);
         RecyclerView list = stores.findViewById(R.id.rv);
         AppFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
@@ -55,20 +56,20 @@ public class TbatTransferTest {
         SearchView search = (SearchView) ((Toolbar) stores.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
         search.setQuery("e", false);
-        tap(list, 0, 0);
+        tapRow(list, 0);
         SalesReport report = AppFlow.follow(stores, SalesReport.class);
         assertEquals("TBAT (Electronic City Senayan)", report.getTitle().toString());
         RecyclerView products = SalesReportTest.pickGroup(report, 0);
-        tap(products, 1, R.id.add);
-        tap(products, 1, R.id.increase);
-        tap(products, 2, R.id.add);
+        tapInRow(products, 1, R.id.add);
+        tapInRow(products, 1, R.id.increase);
+        tapInRow(products, 2, R.id.add);
         AppFlow.click(report, R.id.submit);
         LastStepSubmit last = AppFlow.follow(report, LastStepSubmit.class);
         AppFlow.click(last, R.id.submit);
         confirm("Anda yakin data sudah benar?");
-        SalesSteps.sweet("TBAT berhasil disimpan");
+        AppFlow.sweet("TBAT berhasil disimpan");
 
-        JsonObject tbat = SalesSteps.get("PRM002", "sales/6").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject tbat = AppFlow.get("PRM002", "sales/6").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Hypermart Tebet", tbat.get("store_name_1").getAsString());
         assertEquals("Electronic City Senayan", tbat.get("store_destination_name_1").getAsString());
         assertEquals(2, tbat.getAsJsonArray("detail").get(0).getAsJsonObject().get("quantity").getAsInt());
