@@ -122,6 +122,7 @@ public class ProfileTest {
     @Test
     public void cameraPhotoIsUploadedAsTheNewProfilePhoto() throws Exception {
         EditProfileActivity edit = editProfile(AppFlow.login("PRM001", "123456", MainActivity.class));
+        AppFlow.settle(); // the screen's own profile load is answered first
         // The camera wrote its picture where createImageFile pointed it.
         File photo = edit.createImageFile();
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
