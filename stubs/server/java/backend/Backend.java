@@ -176,7 +176,7 @@ public final class Backend {
     private Backend(int port, JsonObject db) throws IOException {
         this.db = db;
         for (String table : new String[]{"days", "visits", "plans", "tx", "orders", "answers", "promos",
-                "competitor_activities", "maintenance"}) {
+                "competitor_activities", "maintenance", "quiz_answers"}) {
             db.add(table, new JsonArray());
         }
         routes();
@@ -244,13 +244,15 @@ public final class Backend {
                     "visit_status", visited ? "1" : "0", "longitude", D(s, "longitude"), "latitude", D(s, "latitude"));
         }));
         on("POST", "visit", r -> {
+            int stored = 0;
             for (String v : r.indexed("store_id").values()) {
                 int id = (int) Double.parseDouble(v);
                 if (find("stores", id) != null && todays("plans", r.uid()).stream().noneMatch(p -> I(p, "store_id") == id)) {
                     insert("plans", o("user_id", r.uid(), "date", today(), "store_id", id));
+                    stored++;
                 }
             }
-            return ok(true, "Rencana kunjungan tersimpan");
+            return stored > 0 ? ok(true, "Rencana kunjungan tersimpan") : ok(false, "Tidak ada toko yang tersimpan");
         });
         on("POST", "visit-delete", r -> {
             JsonObject p = find("plans", r.fi("id"));
@@ -415,7 +417,7 @@ public final class Backend {
         on("GET", "quiz-list", r -> map(table("quizzes").stream().filter(q -> S(q, "target").equals("Semua")
                 || S(q, "target").equals(S(r.user, "mobile_access"))).collect(Collectors.toList()), q ->
                 o("id", I(q, "id"), "title", S(q, "title"), "target", S(q, "target"), "date", S(q, "date"),
-                        "link", r.base + "/quiz/" + I(q, "id"), "hasRead", hasRead("quiz", r, q))));
+                        "link", r.base + "/quiz/" + I(q, "id") + "?user=" + r.uid(), "hasRead", hasRead("quiz", r, q))));
         on("GET", "quiz-read/*", r -> markRead("quiz", r));
         on("GET", "faq", r -> db.get("faq"));
         on("GET", "get-fanspage", r -> db.get("fanspage"));
@@ -443,7 +445,7 @@ public final class Backend {
         String[] segs = Arrays.stream(ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "").split("/"))
                 .map(s -> decode(s.replace("+", "%2B")).trim()).toArray(String[]::new);
         if (segs.length == 2 && !segs[0].equals("api")) {
-            Reply file = file(segs[0], segs[1]);
+            Reply file = ex.getRequestMethod().equals("POST") ? answerQuiz(ex, segs[0], segs[1]) : file(segs[0], segs[1]);
             if (file != null) return file;
         }
         if (segs[0].equals("api")) {
@@ -535,7 +537,7 @@ public final class Backend {
         JsonObject quiz = dir.equals("quiz") && name.matches("\\d+") ? find("quizzes", Integer.parseInt(name)) : null;
         if (quiz != null) {
             StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
-                    .append(S(quiz, "title")).append("</title></head><body><h2>").append(S(quiz, "title")).append("</h2><form>");
+                    .append(S(quiz, "title")).append("</title></head><body><h2>").append(S(quiz, "title")).append("</h2><form method=\"post\">");
             int i = 1;
             for (JsonElement q : quiz.getAsJsonArray("questions")) {
                 html.append("<p>").append(i).append(". ").append(q.getAsString()).append("</p><textarea name=\"q")
@@ -545,6 +547,17 @@ public final class Backend {
             return new Reply(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
         }
         return null;
+    }
+
+    /** A quiz page's form posts back to its own link: the answers are kept for the user the link names. */
+    private Reply answerQuiz(HttpExchange ex, String dir, String name) throws IOException {
+        JsonObject quiz = dir.equals("quiz") && name.matches("\\d+") ? find("quizzes", Integer.parseInt(name)) : null;
+        Matcher user = Pattern.compile("(?:^|&)user=(\\d+)").matcher(String.valueOf(ex.getRequestURI().getRawQuery()));
+        if (quiz == null || !user.find() || find("users", Integer.parseInt(user.group(1))) == null) return null;
+        insert("quiz_answers", o("quiz_id", I(quiz, "id"), "user_id", Integer.parseInt(user.group(1)),
+                "answers", read(ex, new String[0]).form));
+        return new Reply(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><h2>"
+                + S(quiz, "title") + "</h2><p>Jawaban Anda sudah diterima.</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private String upload(Req r, Part p) {
@@ -944,6 +957,10 @@ public final class Backend {
                 f.get("_" + g)[0] += D(t, g);
                 f.get("_pf_" + g)[0] += D(t, "pf_" + g);
             }
+        }
+        // One user's own sell-in target includes his salesman_targets "sales", if he is a salesman.
+        if (users.size() == 1 && store == 0 && type == 1) {
+            for (JsonObject t : rows("salesman_targets", "user_id", users.iterator().next())) f.get("")[0] += D(t, "sales");
         }
         YearMonth month = YearMonth.now();
         for (int w = 1; w <= 5; w++) f.get("_week" + w)[0] = f.get("")[0] * (w < 5 ? 7 : month.lengthOfMonth() - 28) / month.lengthOfMonth();

@@ -63,6 +63,8 @@ public class AdapterFaq extends RecyclerView.Adapter<AdapterFaq.ViewHolder> {
     TextView answer;
     @BindView(R.id.placeanswer)
         RelativeLayout placeanswer;
+        /** Each row keeps its own state, so a tap opens or closes that row's answer alone. */
+        private int state = 0;
 
         public ViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
@@ -85,11 +87,5 @@ public class AdapterFaq extends RecyclerView.Adapter<AdapterFaq.ViewHolder> {
             }
         }
     }
-
-    /**
-     * Declared on the adapter rather than the ViewHolder, so every row reads and flips this single
-     * value.
-     */
-    private int state = 0;
 
 }

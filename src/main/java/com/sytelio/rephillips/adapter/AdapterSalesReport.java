@@ -175,9 +175,11 @@ public class AdapterSalesReport extends RecyclerView.Adapter<AdapterSalesReport.
 
         @OnClick(R.id.delete_layout)
         protected void clickedDelete(){
-            // Delete resets the quantity and rebinds the row, which brings back the add button. It
-            // leaves `selected` and the callback untouched.
+            // Delete resets the quantity, drops the row from `selected` and tells the callback, as a
+            // decrease to zero does, then rebinds the row, which brings back the add button.
             list.get(getAdapterPosition()).setQty("0");
+            selected.remove(Integer.valueOf(getAdapterPosition()));
+            mAdapterCallback.onSizeCallback(false,selected.size(),list,getAdapterPosition());
             notifyItemChanged(getAdapterPosition());
 
         }

@@ -19,9 +19,9 @@ public interface IteratorLokasiStore {
     public interface presenter {
 
         /**
-         * Longitude comes before latitude, the order of the store-update fields.
+         * Coordinates are doubles in the order latitude, longitude; swapping them still compiles.
          */
-        void onUpdate(int id, double longitude, double latitude, String address);
+        void onUpdate(int id, double latitude, double longitude, String address);
     }
 
 }

@@ -98,8 +98,8 @@ public class LoginActivity extends AppCompatActivity implements IteratorLogin.vi
     }
 
     /**
-     * Keeps the session. nik is the one typed here, since the reply does not carry it. "today" and
-     * "todayProfile" are reset so the main screens load the new user's profile and figures instead
+     * Keeps the session. nik is the one typed here, since the reply does not carry it. The day stamps
+     * ("today", the home tabs' own and "todayProfile") are reset so the main screens load the new user's profile and figures instead
      * of the cached ones.
      */
     private void saveSession(String token, String role, String name, String mobileAccess, String kpi, int userId) {
@@ -111,6 +111,10 @@ public class LoginActivity extends AppCompatActivity implements IteratorLogin.vi
         tinyDb.putString("kpi", kpi);
         tinyDb.putInt("user_id", userId);
         tinyDb.putInt("today", 0);
+        tinyDb.putInt("todayOut", 0);
+        tinyDb.putInt("todayCall", 0);
+        tinyDb.putInt("todayEC", 0);
+        tinyDb.putInt("todayAO", 0);
         tinyDb.putInt("todayProfile", 0);
         tinyDb.putBoolean("isLogin", true);
 

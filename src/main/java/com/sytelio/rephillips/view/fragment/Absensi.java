@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.sytelio.rephillips.Constans;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
 import com.sytelio.rephillips.helper.GPSTracker;
@@ -27,6 +33,7 @@ import com.sytelio.rephillips.iterator.IteratorAbsen;
 import com.sytelio.rephillips.model.CheckIn;
 import com.sytelio.rephillips.model.ModelAbsen;
 import com.sytelio.rephillips.presenter.PresenterAbsen;
+import com.sytelio.rephillips.service.FetchAddressIntentService;
 import com.sytelio.rephillips.view.activity.MainActivity;
 import com.sytelio.rephillips.view.activity.MainNonPromotor;
 import com.sytelio.rephillips.view.dialog.DialogCheckIn;
@@ -69,6 +76,8 @@ public class Absensi extends Fragment implements IteratorAbsen.view {
     private int month;
     private int date;
     private int year;
+    /** Address of the last known position, found by FetchAddressIntentService as in AbsensiSalesman. */
+    private String address = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,6 +101,22 @@ public class Absensi extends Fragment implements IteratorAbsen.view {
         if (helper.getStatusCheckIn()) {
             message.setTextColor(Color.GREEN);
         }
+        LocationServices.getFusedLocationProviderClient(getActivity()).getLastLocation().addOnSuccessListener(getActivity(), new OnSuccessListener<Location>() {
+            @Override
+            public void onSuccess(Location location) {
+                if (location != null) {
+                    Intent intent = new Intent(getActivity(), FetchAddressIntentService.class);
+                    intent.putExtra(Constans.RECEIVER, new ResultReceiver(new Handler()) {
+                        @Override
+                        protected void onReceiveResult(int resultCode, Bundle resultData) {
+                            address = resultData.getString(Constans.RESULT_DATA_KEy);
+                        }
+                    });
+                    intent.putExtra(Constans.LOCATION_DATA_EXTRA, location);
+                    getActivity().startService(intent);
+                }
+            }
+        });
         return view;
     }
 
@@ -109,7 +134,7 @@ public class Absensi extends Fragment implements IteratorAbsen.view {
             checkIn.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             checkIn.getWindow().setBackgroundDrawable(
                     new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            checkIn.setAddress("");
+            checkIn.setAddress(address);
             checkIn.show();
         }
     }
@@ -132,7 +157,7 @@ public class Absensi extends Fragment implements IteratorAbsen.view {
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismissWithAnimation();
                             CheckIn checkIn = new CheckIn(helper.getTokoId(),
-                                    0, 0, gpsTracker.getLongitude(), gpsTracker.getLatitude(), "");
+                                    0, 0, gpsTracker.getLongitude(), gpsTracker.getLatitude(), address);
                             presenter.onCheckIn(checkIn, "2", helper.getTokoId(), helper.getStoreName());
                         }
                     })
@@ -170,7 +195,7 @@ public class Absensi extends Fragment implements IteratorAbsen.view {
             checkIn.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             checkIn.getWindow().setBackgroundDrawable(
                     new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            checkIn.setAddress("");
+            checkIn.setAddress(address);
             checkIn.show();
         }
     }

@@ -241,7 +241,7 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
      * Opens the picker and fills it from the offline store list when it has entries. Only an empty
      * offline list triggers a fetch, chosen by access level.
      */
-    @OnClick(R.id.addStore)
+    @OnClick(R.id.add)
     protected void clickedAddStore() {
         dialogPlaning.show();
         if (mobile_access.equals("Supervisor")) {
@@ -1105,7 +1105,7 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
     /**
      * The place card only checks out on a long press, so a plain tap just gives a hint.
      */
-    @OnClick(R.id.card)
+    @OnClick(R.id.place)
     protected void onPlace() {
         Toast.makeText(getActivity(), "Tekan dan tahan untuk check out!", Toast.LENGTH_SHORT).show();
     }

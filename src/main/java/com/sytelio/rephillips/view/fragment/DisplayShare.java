@@ -176,7 +176,7 @@ public class DisplayShare extends Fragment implements AdapterGroupProduct.Adapte
 
     }
 
-    @OnClick(R.id.chooseproduct)
+    @OnClick(R.id.groupproduct)
     protected void onClickProduct() {
 
         // Products count as chosen when their Philips quantity is set and not the literal string

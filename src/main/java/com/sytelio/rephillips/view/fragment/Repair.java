@@ -235,11 +235,11 @@ public class Repair extends Fragment implements AdapterGallery.AdapterCallback, 
     protected void clickedKirim(){
         // Parts are rebuilt on every tap, so repeated taps do not accumulate duplicates.
         photos.clear();
-        // A non-empty realpath means at least one capture has succeeded since the last reset.
+        // A non-empty list means at least one photo is left after captures and removals.
         if(txt_kategori.getText().toString().equals("Kategori") ||txt_channel.getText().toString().equals("Channel")
                 ||txt_region.getText().toString().equals("Region")||txt_area.getText().toString().equals("Area")
                 ||txt_store.getText().toString().equals("Store")||txt_tipe.getText().toString().equals("Tipe")
-                ||report.getText().toString().isEmpty()||realpath.isEmpty()){
+                ||report.getText().toString().isEmpty()||list.isEmpty()){
             message("Message","Isi semua data!");
         }else{
             // Each path in list becomes one part under the repeated field name "photo[]". The

@@ -252,7 +252,7 @@ public class Stocks extends Fragment implements AdapterGroupProduct.AdapterCallb
 
     }
 
-    @OnClick(R.id.chooseproduct)
+    @OnClick(R.id.groupproduct)
     protected void onClickProduct() {
         dialogGroup.show();
     }

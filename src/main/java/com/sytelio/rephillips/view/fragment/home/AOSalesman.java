@@ -123,10 +123,9 @@ public class AOSalesman extends SimpleFragment implements IteratorAchievementSal
         place2.setVisibility(View.GONE);
         place3.setVisibility(View.GONE);
         title_sales.setText("% AO");
-        // "today" holds the day of the last successful fetch, and CallSalesman writes the same
-        // key. Until it equals today's day, only the download panel shows and the refresh button
-        // stays hidden.
-        if (tinyDb.getInt("today") != dates){
+        // "todayAO" holds the day of this tab's last successful fetch. Until it equals today's day,
+        // only the download panel shows and the refresh button stays hidden.
+        if (tinyDb.getInt("todayAO") != dates){
             place.setVisibility(View.GONE);
             unduh.setVisibility(View.VISIBLE);
             fab.hide();
@@ -190,7 +189,7 @@ public class AOSalesman extends SimpleFragment implements IteratorAchievementSal
         place.setVisibility(View.VISIBLE);
         unduh.setVisibility(View.GONE);
         fab.show();
-        tinyDb.putInt("today", dates);
+        tinyDb.putInt("todayAO", dates);
 
         // Example: target 40, actual 30 gives gap (40-30)/40*100 = 25 and act 30/40*100 = 75.
         // Actual above target gives act over 100 and a negative gap. As cols and top are doubles,

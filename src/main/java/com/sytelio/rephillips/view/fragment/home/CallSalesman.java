@@ -126,10 +126,10 @@ public class CallSalesman extends SimpleFragment implements IteratorAchievementS
         place3.setVisibility(View.GONE);
         title_sales.setText("% CALL");
 
-        // "today" holds the day of the last successful fetch, and AOSalesman writes the same key.
+        // "todayCall" holds the day of this tab's last successful fetch.
         // Until it equals today's day, only the download panel shows and the refresh button stays
         // hidden.
-        if (tinyDb.getInt("today") != dates){
+        if (tinyDb.getInt("todayCall") != dates){
             place.setVisibility(View.GONE);
             unduh.setVisibility(View.VISIBLE);
             fab.hide();
@@ -195,7 +195,7 @@ public class CallSalesman extends SimpleFragment implements IteratorAchievementS
         place.setVisibility(View.VISIBLE);
         unduh.setVisibility(View.GONE);
         fab.show();
-        tinyDb.putInt("today", dates);
+        tinyDb.putInt("todayCall", dates);
 
         // Example: target 50, actual 45 gives gap (50-45)/50*100 = 10 and act 45/50*100 = 90.
         // Actual above target gives act over 100 and a negative gap. As cols and top are doubles,

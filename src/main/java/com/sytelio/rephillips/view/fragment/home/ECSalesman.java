@@ -90,7 +90,7 @@ public class ECSalesman extends SimpleFragment implements IteratorAchievementSal
         presenter = new PresenterAchievementSalesman(getActivity(),this);
         tinyDb = new TinyDb(getActivity());
         helper = new SessionHelper(getActivity());
-        // The day stamp read here is what onsuccess stores under "today". It must be set before
+        // The day stamp read here is what onsuccess stores under "todayEC". It must be set before
         // the cache check below.
         dates = helper.getTodayDay();
         mChart = new PieChart(getActivity());
@@ -123,7 +123,7 @@ public class ECSalesman extends SimpleFragment implements IteratorAchievementSal
         place3.setVisibility(View.GONE);
         title_sales.setText("% EC");
         // Cached values are shown only when they were downloaded today
-        if (tinyDb.getInt("today") != dates) {
+        if (tinyDb.getInt("todayEC") != dates) {
             place.setVisibility(View.GONE);
             unduh.setVisibility(View.VISIBLE);
             fab.hide();
@@ -170,7 +170,7 @@ public class ECSalesman extends SimpleFragment implements IteratorAchievementSal
         fab.show();
         // Saving today's stamp makes a reopen later the same day show the cached values without a
         // request.
-        tinyDb.putInt("today", dates);
+        tinyDb.putInt("todayEC", dates);
         // gap is the part of the target not yet reached and ach is the actual count as a
         // percentage of the target. They are the two pie slices.
         double gap = ((response.getTarget_effective_call()-response.getActual_effective_call())/response.getTarget_effective_call())*100;

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Home fragment showing this month's sales achievement. The figures are cached in TinyDb together
- * with the day they were fetched ("today"). A screen opened again on the same day is filled from
+ * with the day they were fetched ("todayOut"). A screen opened again on the same day is filled from
  * the cache instead of calling the presenter.
  */
 public class Sellout extends SimpleFragment implements IteratorAchievement.view {
@@ -132,7 +132,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
     TinyDb tinyDb;
     private SessionHelper helper;
     /**
-     * Day value from SessionHelper. It is compared with the stored "today" to decide whether the
+     * Day value from SessionHelper. It is compared with the stored "todayOut" to decide whether the
      * cached figures are still current.
      */
     private int dates;
@@ -213,7 +213,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
         if(tinyDb.getString("mobile_access").equals("Supervisor")){
             // When the cache is from today, restore every figure without a network call. "at" and
             // "gap" default to 0 if they were never stored.
-            if(tinyDb.getInt("today")==dates){
+            if(tinyDb.getInt("todayOut")==dates){
 
                 place.setVisibility(View.VISIBLE);
                 unduh.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
             }
         } else if(tinyDb.getString("mobile_access").equals("Promoter")){
 
-            if(tinyDb.getInt("today")!=dates){
+            if(tinyDb.getInt("todayOut")!=dates){
 
                 place.setVisibility(View.GONE);
                 unduh.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
 
             // For DM, RSM and the fallback role, same-day data is restored from the cache.
             // Otherwise data is fetched automatically instead of waiting for a tap.
-            if(tinyDb.getInt("today")==dates){
+            if(tinyDb.getInt("todayOut")==dates){
 
                 workdays.setText(tinyDb.getInt("workdays") + " Hari");
                 bec.setText(tinyDb.getString("bec"));
@@ -303,7 +303,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
             }
         } else if(tinyDb.getString("mobile_access").equals("RSM")){
 
-            if(tinyDb.getInt("today")==dates){
+            if(tinyDb.getInt("todayOut")==dates){
 
                 workdays.setText(tinyDb.getInt("workdays") + " Hari");
                 bec.setText(tinyDb.getString("bec"));
@@ -331,7 +331,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
 
         } else {
 
-            if(tinyDb.getInt("today")==dates){
+            if(tinyDb.getInt("todayOut")==dates){
 
                 workdays.setText(tinyDb.getInt("workdays") + " Hari");
                 bec.setText(tinyDb.getString("bec"));
@@ -390,7 +390,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
 
         // Marks the cache as today's. If this is not written, the next onCreateView treats the
         // cache as stale.
-        tinyDb.putInt("today",dates);
+        tinyDb.putInt("todayOut",dates);
 
         // Example: target 1000 and actual 750 give tp 250, gap 25 and sales 75. tp goes negative
         // once actual passes target.
@@ -541,7 +541,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
     }
 
     /**
-     * On failure nothing changes and "today" is not written, so the next open treats the cache as
+     * On failure nothing changes and "todayOut" is not written, so the next open treats the cache as
      * stale again.
      */
     @Override
