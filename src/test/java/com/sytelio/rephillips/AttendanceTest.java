@@ -25,6 +25,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -79,6 +80,20 @@ public class AttendanceTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
+    /**
+     * Runs the address lookups that the attendance screens started for their position (each new
+     * screen starts one); the test machine's geocoder knows no street, so the service answers with
+     * its message.
+     */
+    private static void lookUpAddress() {
+        Intent lookup;
+        while ((lookup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            assertEquals(FetchAddressIntentService.class.getName(), lookup.getComponent().getClassName());
+            Robolectric.buildIntentService(FetchAddressIntentService.class, lookup).create().handleIntent();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @After
     public void tearDown() {
         new RealmHistoryRepair(RuntimeEnvironment.getApplication()).deleteAll();
@@ -99,6 +114,7 @@ public class AttendanceTest {
         tilesView.findViewById(R.id.checkout).performClick();
         sweet("Anda belum melakukan check In");
 
+        lookUpAddress();
         tilesView.findViewById(R.id.chekin).performClick();
         RecyclerView stores = shown(DialogCheckIn.class).findViewById(R.id.rv);
         assertEquals(2, count(stores));
@@ -120,6 +136,7 @@ public class AttendanceTest {
 
         AppFlow.drawer(main, R.id.sidehome);
         tilesView = page(main, Absensi.class).getView();
+        lookUpAddress();
         tilesView.findViewById(R.id.checkout).performClick();
         confirm("Anda Yakin akan check out dari Hypermart Tebet?");
         confirm("Berhasil check out dari Hypermart Tebet");
@@ -128,6 +145,10 @@ public class AttendanceTest {
         assertEquals("Anda belum Check In, Silahkan checkin!", message.getText().toString());
         visit = http("GET", "check-attendance", token(main), null).getAsJsonArray().get(0).getAsJsonObject();
         assertTrue(visit.has("check_out"));
+        JsonObject dewi = promoter(http("POST", "promoter-attendance", AppFlow.token("SPV001"), today(), "text/plain; charset=utf-8"), "Dewi Lestari");
+        JsonObject detail = dewi.getAsJsonArray("detail").get(0).getAsJsonObject();
+        assertEquals("Alamat tidak ditemukan", detail.get("check_in_location").getAsString());
+        assertEquals("Alamat tidak ditemukan", detail.get("check_out_location").getAsString());
     }
 
     /** A check-in at an office blocks transactions; while checked in, absence cannot be reported. */
@@ -177,12 +198,7 @@ public class AttendanceTest {
     public void salesmanPlansTwoStoresAndChecksInWithTheAddressOfHisPosition() throws Exception {
         MainActivity main = AppFlow.login("SLS001", "123456", MainActivity.class);
         AbsensiSalesman plan = page(main, AbsensiSalesman.class);
-        // The position's address comes from the lookup service that the fragment starts; the
-        // test machine's geocoder knows no street, so the service answers with its message.
-        Intent lookup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(FetchAddressIntentService.class.getName(), lookup.getComponent().getClassName());
-        Robolectric.buildIntentService(FetchAddressIntentService.class, lookup).create().handleIntent();
-        shadowOf(Looper.getMainLooper()).idle();
+        lookUpAddress();
 
         plan.getView().findViewById(R.id.addStore).performClick();
         MaterialDialog picker = shown(MaterialDialog.class);
@@ -273,6 +289,7 @@ public class AttendanceTest {
         assertEquals(-6.2, markers.get(0).getPosition().latitude, 1e-9);
         assertEquals("Checkout", markers.get(1).getTitle());
 
+        assertEquals("Reject", caption(rv, 0));
         RecyclerView.Adapter before = rv.getAdapter();
         row(rv, 1).findViewById(R.id.approved).performClick();
         confirm("Anda yakin approve Sakit?");
@@ -286,7 +303,7 @@ public class AttendanceTest {
         confirm("Absen berhasil direject");
         waitFor(() -> rv.getAdapter() != approved);
         assertEquals("Alpha", status(rv, 0));
-        assertEquals("Undo", ((TextView) row(rv, 0).findViewById(R.id.ket)).getText().toString());
+        assertEquals("Undo", caption(rv, 0));
         JsonElement recap = http("GET", "check-not-attendance", putri, null);
         assertEquals("Alpha", recap.getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
     }
@@ -351,6 +368,11 @@ public class AttendanceTest {
 
     static String status(RecyclerView rv, int position) {
         return ((TextView) row(rv, position).findViewById(R.id.status_absen)).getText().toString();
+    }
+
+    /** The text on a row's approval button. */
+    static String caption(RecyclerView rv, int position) {
+        return ((TextView) ((ViewGroup) row(rv, position).findViewById(R.id.approved)).getChildAt(0)).getText().toString();
     }
 
     static int count(RecyclerView rv) {

@@ -46,10 +46,15 @@ public class FaqAboutTest {
         assertEquals("Buka Profile, pilih Edit Profile, lalu isi password baru.", answer.getText().toString().trim());
         assertTrue(((Spanned) answer.getText()).getSpans(0, answer.length(), StyleSpan.class).length == 2);
 
+        // Each row opens and closes its own answer.
+        HomeJobs.idle();
+        rv.getChildAt(0).findViewById(R.id.faq).performClick();
+        assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.placeanswer).getVisibility());
         HomeJobs.idle();
         row.findViewById(R.id.faq).performClick();
         HomeJobs.idle();
         assertEquals(View.GONE, row.findViewById(R.id.placeanswer).getVisibility());
+        assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.placeanswer).getVisibility());
     }
 
     @Test

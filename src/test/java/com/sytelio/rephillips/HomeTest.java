@@ -57,7 +57,6 @@ public class HomeTest {
         sale("PRM001", 1, 1, 1, 2);   // 2 x Rp 650.000 sell in
         sale("PRM001", 2, 1, 3, 1);   // 1 x Rp 900.000 sell out
         MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
-        Main home = find(main, Main.class);
         find(main, Absensi.class);
         waitFor(() -> drawer(main, R.id.ach).endsWith("%") && !drawer(main, R.id.name).isEmpty());
         assertEquals("Putri Ayuningtyas", drawer(main, R.id.name));
@@ -76,7 +75,11 @@ public class HomeTest {
         PieEntry actual = ((PieChart) sellin.getView().findViewById(R.id.PieChart)).getData().getDataSet().getEntryForIndex(0);
         assertEquals(4.0625f, actual.getValue(), 0.001f);
 
+        // Home reopened from the drawer: the Sell Out tab still offers its own download.
+        AppFlow.drawer(main, R.id.sidehome);
+        Main home = find(main, Main.class);
         Sellout sellout = find(main, Sellout.class);
+        assertEquals(View.VISIBLE, sellout.getView().findViewById(R.id.unduh).getVisibility());
         sellout.getView().findViewById(R.id.unduh).performClick();
         waitFor(() -> !text(sellout, R.id.target).isEmpty());
         assertEquals("2400000000", digits(text(sellout, R.id.target)));
@@ -98,6 +101,8 @@ public class HomeTest {
         assertEquals("7300000000", digits(text(sellin, R.id.target)));
         assertEquals("130000000", digits(text(sellin, R.id.actual)));
         assertEquals("1.78 %", text(sellin, R.id.achievment));
+        // No achievement figure is loaded for a DM's drawer header.
+        assertEquals("-", drawer(main, R.id.ach));
 
         ((ViewPager) home.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
         find(main, RekapSPV.class);
@@ -109,15 +114,20 @@ public class HomeTest {
         AppFlow.checkIn("SLS001", 2);
         sale("SLS001", 1, 2, 1, 10);
         MainActivity main = AppFlow.login("SLS001", "123456", MainActivity.class);
-        Salesman home = find(main, Salesman.class);
         SellinSalesman sellin = find(main, SellinSalesman.class);
+        waitFor(() -> drawer(main, R.id.ach).endsWith("%"));
+        assertEquals("13 %", drawer(main, R.id.ach));
         sellin.getView().findViewById(R.id.unduh).performClick();
         waitFor(() -> !text(sellin, R.id.target).isEmpty());
         assertEquals("5000000000", digits(text(sellin, R.id.target)));
         assertEquals("650000000", digits(text(sellin, R.id.actual)));
         assertEquals("13 %", text(sellin, R.id.achievment));
-        // The Call tab counts the store visits against the salesman's call target.
+        // The Call tab, also after Home is reopened, has its own download; it counts the store
+        // visits against the salesman's call target.
+        AppFlow.drawer(main, R.id.sidehome);
+        Salesman home = find(main, Salesman.class);
         CallSalesman call = find(main, CallSalesman.class);
+        assertEquals(View.VISIBLE, call.getView().findViewById(R.id.unduh).getVisibility());
         call.getView().findViewById(R.id.unduh).performClick();
         waitFor(() -> !text(call, R.id.actual).isEmpty());
         assertEquals("60.0", text(call, R.id.target));

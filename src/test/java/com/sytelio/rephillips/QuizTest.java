@@ -19,6 +19,7 @@ import com.sytelio.rephillips.view.activity.ShowQuiz;
 import com.sytelio.rephillips.view.fragment.Quiz;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -56,8 +57,16 @@ public class QuizTest {
         WebView web = page.findViewById(R.id.webView);
         assertEquals(link, shadowOf(web).getLastLoadedUrl());
         try (InputStream in = new URL(link).openStream()) {
-            assertTrue(IOUtils.toString(in, StandardCharsets.UTF_8).contains("Bagaimana menangani keberatan harga?"));
+            String html = IOUtils.toString(in, StandardCharsets.UTF_8);
+            assertTrue(html.contains("Bagaimana menangani keberatan harga?"));
+            assertTrue(html.contains("<form method=\"post\">"));
         }
+        // The page's form posts the answers back to the page's own address.
+        HttpURLConnection answers = (HttpURLConnection) new URL(link).openConnection();
+        answers.setDoOutput(true);
+        answers.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        answers.getOutputStream().write("q1=Dengarkan+dulu".getBytes(StandardCharsets.UTF_8));
+        assertTrue(IOUtils.toString(answers.getInputStream(), StandardCharsets.UTF_8).contains("Jawaban Anda sudah diterima."));
 
         // Pulled again, the list shows the opened quiz as read and the other one not.
         FeedbackTrainingTest.pull(quiz.getView().findViewById(R.id.swipe_refresh_layout));

@@ -79,6 +79,11 @@ public class RepairTest {
         assertEquals("#STR-0002 - Hypermart Tebet", text(form.getView(), R.id.txt_store));
         in(R.id.kirim).performClick();
         assertEquals("Isi semua data!", message());
+        // A photo taken and removed again leaves the request without one.
+        photo("rak-0");
+        AppFlow.tapInRow((RecyclerView) in(R.id.rv), 0, R.id.closeImage);
+        in(R.id.kirim).performClick();
+        assertEquals("Isi semua data!", message());
         photo("rak-1");
         photo("rak-2");
         assertEquals(2, ((RecyclerView) in(R.id.rv)).getAdapter().getItemCount());

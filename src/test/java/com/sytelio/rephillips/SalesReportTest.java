@@ -62,6 +62,10 @@ public class SalesReportTest {
         RecyclerView products = pickGroup(report, 0);
         tapInRow(products, 0, R.id.add);
         tapInRow(products, 1, R.id.add);
+        // "Hapus" takes a row out of the selection; added again, it is still one line.
+        tapInRow(products, 1, R.id.delete_layout);
+        assertEquals("1", ((TextView) report.findViewById(R.id.angka)).getText().toString());
+        tapInRow(products, 1, R.id.add);
         tapInRow(products, 1, R.id.increase);
         assertEquals("2", ((TextView) report.findViewById(R.id.angka)).getText().toString());
         AppFlow.click(report, R.id.submit);
