@@ -958,10 +958,6 @@ public final class Backend {
                 f.get("_pf_" + g)[0] += D(t, "pf_" + g);
             }
         }
-        // One user's own sell-in target includes his salesman_targets "sales", if he is a salesman.
-        if (users.size() == 1 && store == 0 && type == 1) {
-            for (JsonObject t : rows("salesman_targets", "user_id", users.iterator().next())) f.get("")[0] += D(t, "sales");
-        }
         YearMonth month = YearMonth.now();
         for (int w = 1; w <= 5; w++) f.get("_week" + w)[0] = f.get("")[0] * (w < 5 ? 7 : month.lengthOfMonth() - 28) / month.lengthOfMonth();
         for (JsonObject t : rows("tx", "mode", type)) {
@@ -993,6 +989,10 @@ public final class Backend {
     /** ResponseAchievement for a set of users. */
     private JsonObject achievement(List<Integer> users, int type) {
         Map<String, double[]> f = figures(users, 0, type);
+        // A salesman's own sell-in target is the "sales" of his salesman_targets row.
+        if (users.size() == 1 && type == 1) {
+            rows("salesman_targets", "user_id", users.get(0)).forEach(t -> f.get("")[0] += D(t, "sales"));
+        }
         LocalDate today = LocalDate.now();
         long workingDays = today.withDayOfMonth(1).datesUntil(today.plusDays(1))
                 .filter(d -> d.getDayOfWeek() != DayOfWeek.SUNDAY).count();

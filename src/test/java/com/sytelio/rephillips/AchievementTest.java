@@ -181,9 +181,6 @@ public class AchievementTest {
         MainNonPromotor main = AppFlow.login("REM001", "123456", MainNonPromotor.class);
 
         View home = shown(main, Sellin.class).getView();
-        // The profile fetch has already stamped "today", so the tab shows its (empty) day cache
-        // until the refresh button is tapped.
-        home.findViewById(R.id.fab).performClick();
         waitFor(() -> text(home, R.id.achievment).equals("5.48 %"));
         assertEquals("7300000000", digits(home, R.id.target));
         assertEquals("400000000", digits(home, R.id.actual));
