@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 public class SwipeRevealLayout extends FrameLayout {
 
-    public SwipeRevealLayout(Context context) {
-        super(context);
-    }
-
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

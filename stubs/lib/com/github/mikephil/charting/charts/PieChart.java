@@ -61,10 +61,6 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public CharSequence getCenterText() {
-        return centerText;
-    }
-
     public void setCenterTextSize(float sizeDp) {
         this.centerTextSize = sizeDp;
     }

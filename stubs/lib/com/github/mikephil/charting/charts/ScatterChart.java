@@ -2,15 +2,7 @@
 // only uses its shape list.
 package com.github.mikephil.charting.charts;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.view.View;
-
-public class ScatterChart extends View {
-
-    public ScatterChart(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+public class ScatterChart {
 
     public enum ScatterShape {
         SQUARE, CIRCLE, TRIANGLE, CROSS, X, CHEVRON_UP, CHEVRON_DOWN;

@@ -41,8 +41,4 @@ public class GoogleMap {
     public void moveCamera(CameraUpdate update) {
         cameraPosition = new CameraPosition(update.target, update.zoom);
     }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
 }

@@ -163,9 +163,4 @@ public class Main extends Fragment {
 
         viewpager.setAdapter(adapterpager);
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }
