@@ -3,7 +3,6 @@ package com.sytelio.rephillips;
 import static com.sytelio.rephillips.AppFlow.drawer;
 import static com.sytelio.rephillips.AppFlow.follow;
 import static com.sytelio.rephillips.AppFlow.get;
-import static com.sytelio.rephillips.AppFlow.http;
 import static com.sytelio.rephillips.AppFlow.row;
 import static com.sytelio.rephillips.AppFlow.text;
 import static com.sytelio.rephillips.AppFlow.waitFor;
@@ -32,6 +31,7 @@ import com.sytelio.rephillips.dbhelper.OfflineTransaction;
 import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
 import com.sytelio.rephillips.helper.TinyDb;
 import com.sytelio.rephillips.view.activity.LastStepSubmit;
+import com.sytelio.rephillips.view.activity.LoginActivity;
 import com.sytelio.rephillips.view.activity.MainActivity;
 import com.sytelio.rephillips.view.activity.MainNonPromotor;
 import com.sytelio.rephillips.view.activity.OfflineMode;
@@ -199,18 +199,18 @@ public class OfflineTest {
 
     @Test
     public void uploadCancelledOrFailedKeepsTheEntry() throws Exception {
-        TinyDb tinyDb = new TinyDb(RuntimeEnvironment.getApplication());
-        tinyDb.putString("token", AppFlow.token("SLS001"));
+        MainActivity main = AppFlow.login("SLS001", "123456", MainActivity.class);
         saveEntry(1, 1, 2);
         saveEntry(2, 1, 5);
-        OfflineMode offlineMode = Robolectric.buildActivity(OfflineMode.class).setup().get();
+        drawer(main, R.id.sideoff);
+        OfflineMode offlineMode = follow(main, OfflineMode.class);
         RecyclerView rv = listOf(offlineMode, 0);
         assertEquals(2, rv.getAdapter().getItemCount());
 
         click(row(rv, 1), R.id.upload);
         click(latest(), SweetAlertDialog.BUTTON_CANCEL);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, http("GET", "sales/1", tinyDb.getString("token"), null).getAsJsonArray().size());
+        assertEquals(0, get("SLS001", "sales/1").getAsJsonArray().size());
 
         backend.stop();
         click(row(rv, 1), R.id.upload);
@@ -226,13 +226,17 @@ public class OfflineTest {
         assertEquals(View.GONE, promoter.findViewById(R.id.sideoff).getVisibility());
         drawer(promoter, R.id.sidesync);
         assertEquals(View.GONE, follow(promoter, Syncrhonisasi.class).findViewById(R.id.syncstore).getVisibility());
-        new TinyDb(promoter).putBoolean("offline", true);
         signOut(promoter);
 
         MainActivity smd = AppFlow.login("PRM003", "123456", MainActivity.class);
         Switch offline = smd.findViewById(R.id.offlinemode);
         assertEquals(View.VISIBLE, offline.getVisibility());
-        // A switch left on is restored with a reminder.
+        offline.performClick();
+        // A switch left on is restored with a reminder when the app is opened again.
+        smd = follow(follow(Robolectric.buildActivity(InitialActivity.class).setup().get(), LoginActivity.class),
+                MainActivity.class);
+        AppFlow.settle();
+        offline = smd.findViewById(R.id.offlinemode);
         assertTrue(offline.isChecked());
         assertEquals("Anda saat ini dalam mode Offline!", latest().getContentText());
         offline.setChecked(false);

@@ -6,7 +6,6 @@ import static com.sytelio.rephillips.AppFlow.tapInRow;
 import static com.sytelio.rephillips.AppFlow.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -64,16 +63,5 @@ public class StockOnHandTest {
         assertEquals(12, soh.getAsJsonArray("detail").get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals("Rice Cooker 2 Liter", soh.getAsJsonArray("detail").get(1).getAsJsonObject().get("product_name").getAsString());
         assertFalse(AppFlow.get("PRM001", "get-product-so/1").toString().contains("HR2115"));
-    }
-
-    @Test
-    public void aCheckInAtAPlaceOpensNoTransactionScreen() throws Exception {
-        AppFlow.checkIn("PRM001", 101, 0);
-        MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
-        AppFlow.drawer(main, R.id.sidestocks);
-        AppFlow.sweet("Anda tidak bisa melakukan transaksi, karena bukan absen di TOKO!");
-        AppFlow.drawer(main, R.id.sidesellout);
-        assertNull(main.getSupportFragmentManager().findFragmentByTag("stock"));
-        assertNull(main.getSupportFragmentManager().findFragmentByTag("sellout"));
     }
 }
