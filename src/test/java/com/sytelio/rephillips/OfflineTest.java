@@ -178,7 +178,8 @@ public class OfflineTest {
         saveThroughLastStep(main);
         assertEquals(0, get("SLS001", "sales/7").getAsJsonArray().size());
 
-        OfflineMode offlineMode = Robolectric.buildActivity(OfflineMode.class).setup().get();
+        drawer(main, R.id.sideoff);
+        OfflineMode offlineMode = follow(main, OfflineMode.class);
         RecyclerView sellin = listOf(offlineMode, 0);
         assertTrue(sellin.getAdapter() == null || sellin.getAdapter().getItemCount() == 0);
         RecyclerView rv = listOf(offlineMode, 1);
@@ -192,7 +193,8 @@ public class OfflineTest {
         JsonObject tx = get("SLS001", "sales/7").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(LocalDate.now().toString(), tx.get("date").getAsString());
         assertEquals(2, tx.getAsJsonArray("detail").size());
-        OfflineMode reopened = Robolectric.buildActivity(OfflineMode.class).setup().get();
+        drawer(main, R.id.sideoff);
+        OfflineMode reopened = follow(main, OfflineMode.class);
         View stockPage = reopened.getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals(View.VISIBLE, stockPage.findViewById(R.id.empty).getVisibility());
     }

@@ -15,12 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -31,11 +25,7 @@ import com.sytelio.rephillips.view.activity.MainActivity;
 import com.sytelio.rephillips.view.activity.MainNonPromotor;
 import com.sytelio.rephillips.view.fragment.Profile;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 
 import org.junit.Before;
@@ -43,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** J30: the profile screen and editing the profile (name/email, password, photo). */
 @RunWith(RobolectricTestRunner.class)
@@ -128,40 +116,14 @@ public class ProfileTest {
         assertNotNull(AppFlow.token("PRM001", "rahasia1"));
     }
 
-    /**
-     * A camera app is installed, and the Pictures folder lies under the external storage root that
-     * the FileProvider's external-path names, as on a device (see ReportFlow.takePhoto).
-     */
-    private static void cameraInstalled(Activity activity) throws Exception {
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Camera";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache"); // the provider caches that root statically
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Test
     public void cameraPhotoIsUploadedAsTheNewProfilePhoto() throws Exception {
         EditProfileActivity edit = editProfile(AppFlow.login("PRM001", "123456", MainActivity.class));
         AppFlow.settle(); // the screen's own profile load is answered first
-        cameraInstalled(edit);
-        AppFlow.click(edit, R.id.change_photo);
-        AppFlow.tapRow(((MaterialDialog) AppFlow.latestDialog()).getRecyclerView(), 0); // "Kamera"
-        // The camera writes its picture into the uri handed over in EXTRA_OUTPUT and answers RESULT_OK.
-        ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
-        assertNotNull("camera not started", started);
-        Uri out = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(Environment.getExternalStorageDirectory(), out.getPath().substring("/external_files".length()));
-        try (OutputStream w = new FileOutputStream(photo)) {
-            w.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        }
-        shadowOf(edit).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        ReportFlow.takePhoto(edit, () -> {
+            AppFlow.click(edit, R.id.change_photo);
+            AppFlow.tapRow(((MaterialDialog) AppFlow.latestDialog()).getRecyclerView(), 0); // "Kamera"
+        }, new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
 
         waitFor(() -> dialogText().equals("Foto profil berhasil diubah"));
         String url = serverProfile(edit).get("photo").getAsString();

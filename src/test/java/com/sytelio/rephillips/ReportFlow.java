@@ -91,7 +91,11 @@ final class ReportFlow {
      * writes the bytes into the file handed over in EXTRA_OUTPUT and answers RESULT_OK.
      */
     static void takePhoto(Fragment fragment, View cameraButton, byte[] jpeg) throws IOException {
-        Activity activity = fragment.getActivity();
+        takePhoto(fragment.getActivity(), cameraButton::performClick, jpeg);
+    }
+
+    /** The same, where choosing the camera takes the steps given. */
+    static void takePhoto(Activity activity, Runnable chooseCamera, byte[] jpeg) throws IOException {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -109,7 +113,7 @@ final class ReportFlow {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        cameraButton.performClick();
+        chooseCamera.run();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("camera not started", started);
         Uri out = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
