@@ -171,6 +171,13 @@ public final class AppFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Adds the product at the position with the quantity typed in the quantity dialog. */
+    public static void addProduct(RecyclerView products, int position, String quantity) {
+        tapInRow(products, position, R.id.add);
+        ((EditText) latestDialog().findViewById(R.id.qty)).setText(quantity);
+        pressOk();
+    }
+
     /** The dialog shown last. */
     public static Dialog latestDialog() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -52,9 +52,7 @@ public class CompetitorPromoTest {
     }
 
     private void open(String nik, int store) throws Exception {
-        AppFlow.checkIn(nik, store);
-        main = AppFlow.login(nik, "123456", MainActivity.class);
-        AppFlow.waitFor(() -> new RealmHistoryRepair(main).showGroup().size() == 3);
+        main = ReportFlow.checkedIn(nik, store);
     }
 
     private View in(int id) {

@@ -46,9 +46,7 @@ public class IseReportingTest {
     public void setUp() throws Exception {
         AppFlow.backend();
         new RealmHistoryRepair(RuntimeEnvironment.getApplication()).deleteAll();
-        AppFlow.checkIn("PRM001", 1);
-        main = AppFlow.login("PRM001", "123456", MainActivity.class);
-        AppFlow.waitFor(() -> new RealmHistoryRepair(main).showGroup().size() == 3);
+        main = ReportFlow.checkedIn("PRM001", 1);
         AppFlow.drawer(main, R.id.sideisereporting);
         ISE_Reporting ise = (ISE_Reporting) main.getSupportFragmentManager().findFragmentByTag("ise");
         for (Fragment f : ise.getChildFragmentManager().getFragments()) {

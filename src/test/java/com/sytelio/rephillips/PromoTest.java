@@ -41,9 +41,7 @@ public class PromoTest {
     public void setUp() throws Exception {
         AppFlow.backend();
         new RealmHistoryRepair(RuntimeEnvironment.getApplication()).deleteAll();
-        AppFlow.checkIn("PRM001", 1);
-        main = AppFlow.login("PRM001", "123456", MainActivity.class);
-        AppFlow.waitFor(() -> new RealmHistoryRepair(main).showGroup().size() == 3);
+        main = ReportFlow.checkedIn("PRM001", 1);
         AppFlow.drawer(main, R.id.sidepromo);
         form = (Promo) main.getSupportFragmentManager().findFragmentByTag("promo");
     }

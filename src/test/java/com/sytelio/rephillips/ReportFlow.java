@@ -23,6 +23,8 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.sytelio.rephillips.dbhelper.RealmHistoryRepair;
+import com.sytelio.rephillips.view.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,6 +80,14 @@ final class ReportFlow {
         waitFor(() -> latestDialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) latestDialog()).getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
         return ((SweetAlertDialog) latestDialog()).getContentText();
+    }
+
+    /** Logs in a user checked in at the store, once the main screen has stored the product groups. */
+    static MainActivity checkedIn(String nik, int store) throws IOException {
+        AppFlow.checkIn(nik, store);
+        MainActivity main = AppFlow.login(nik, "123456", MainActivity.class);
+        waitFor(() -> new RealmHistoryRepair(main).showGroup().size() == 3);
+        return main;
     }
 
     /** Picks today in the date picker shown last. */

@@ -32,13 +32,6 @@ public class SalesmanSellInTest {
         AppFlow.backend();
     }
 
-    /** Adds the product at the position with the quantity typed in the quantity dialog. */
-    private static void add(RecyclerView products, int position, String quantity) {
-        tapInRow(products, position, R.id.add);
-        ((EditText) latestDialog().findViewById(R.id.qty)).setText(quantity);
-        AppFlow.pressOk();
-    }
-
     @Test
     public void sellInIsPostedAndCountsAsAnEffectiveCall() throws Exception {
         AppFlow.checkIn("SLS001", 3);
@@ -59,7 +52,7 @@ public class SalesmanSellInTest {
         assertTrue(latestDialog().isShowing());
         ((EditText) latestDialog().findViewById(R.id.qty)).setText("4");
         AppFlow.pressOk();
-        add(products, 1, "2");
+        AppFlow.addProduct(products, 1, "2");
         assertEquals("2", ((TextView) sellin.getView().findViewById(R.id.angka)).getText().toString());
         sellin.getView().findViewById(R.id.submit).performClick();
 

@@ -2,7 +2,6 @@ package com.sytelio.rephillips;
 
 import static com.sytelio.rephillips.AppFlow.confirm;
 import static com.sytelio.rephillips.AppFlow.latestDialog;
-import static com.sytelio.rephillips.AppFlow.tapInRow;
 import static com.sytelio.rephillips.AppFlow.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sytelio.rephillips.view.activity.LastStepSubmit;
@@ -30,12 +28,6 @@ public class StockOnHandTest {
         AppFlow.backend();
     }
 
-    private static void add(RecyclerView products, int position, String quantity) {
-        tapInRow(products, position, R.id.add);
-        ((EditText) latestDialog().findViewById(R.id.qty)).setText(quantity);
-        AppFlow.pressOk();
-    }
-
     @Test
     public void stockCountIsPostedListedAndEndsTheReorderSuggestion() throws Exception {
         assertTrue(AppFlow.get("PRM001", "get-product-so/1").toString().contains("HR2115"));
@@ -50,8 +42,8 @@ public class StockOnHandTest {
         tapRow(groups, 0);
         RecyclerView products = stocks.getView().findViewById(R.id.rv);
         AppFlow.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
-        add(products, 0, "12");
-        add(products, 2, "5");
+        AppFlow.addProduct(products, 0, "12");
+        AppFlow.addProduct(products, 2, "5");
         stocks.getView().findViewById(R.id.submit).performClick();
 
         LastStepSubmit last = AppFlow.follow(main, LastStepSubmit.class);

@@ -355,8 +355,4 @@ public class Absensi extends Fragment implements IteratorAbsen.view {
 
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }

@@ -552,8 +552,4 @@ public class Promo extends Fragment implements IteratorSalesReport.view, Iterato
         return -1;
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }

@@ -202,8 +202,4 @@ public class Competitor extends Fragment implements AdapterHistoryGallery.Adapte
                 .show();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }

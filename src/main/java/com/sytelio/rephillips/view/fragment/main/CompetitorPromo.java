@@ -464,8 +464,4 @@ public class CompetitorPromo extends Fragment implements IteratorGeneral.view,
                 .show();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }
