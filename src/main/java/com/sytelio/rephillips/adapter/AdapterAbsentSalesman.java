@@ -128,9 +128,9 @@ public class AdapterAbsentSalesman extends RecyclerView.Adapter<AdapterAbsentSal
                 @Override
                 public boolean onLongClick(View view) {
                     mAdapterCallback.onCheckinCallback(getAdapterPosition(), true);
-                    // Returning false leaves the long press unconsumed, so the click listener may
+                    // Returning true consumes the long press, so the click listener does not
                     // also fire on release.
-                    return false;
+                    return true;
                 }
             });
         }
