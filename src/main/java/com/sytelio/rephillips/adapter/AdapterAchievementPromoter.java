@@ -43,13 +43,16 @@ public class AdapterAchievementPromoter extends RecyclerView.Adapter<AdapterAchi
 
     @Override
     public void onBindViewHolder(AdapterAchievementPromoter.ViewHolder holder, final int position) {
-        // A null photo skips Glide, and the image view keeps whatever it showed before. Loads fade
-        // in over 1000 ms.
+        // A null photo skips Glide, and the image view shows the default person icon. Loads fade in
+        // over 1000 ms.
         if (list.get(position).getPhoto() != null){
             Glide.with(context)
                     .load(list.get(position).getPhoto())
                     .crossFade(1000)
                     .into(holder.profile);
+        } else {
+            Glide.clear(holder.profile);
+            holder.profile.setImageResource(R.drawable.ic_person_black);
         }
         holder.nama.setText(list.get(position).getName());
         holder.nik.setText(list.get(position).getNik());
