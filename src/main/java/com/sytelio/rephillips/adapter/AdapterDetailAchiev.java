@@ -72,13 +72,13 @@ public class AdapterDetailAchiev extends RecyclerView.Adapter<AdapterDetailAchie
         list.get(position).getTarget();
 
         // Each percentage is actual divided by target, times 100. For example, actual 750 against
-        // target 1000 gives 75.0.
+        // target 1000 gives 75.0. A zero pf target gives 0.
         Double divdetail_achiev_da = (list.get(position).getActual_da() / list.get(position).getTarget_da()) * 100;
-        Double divpdf_da = (list.get(position).getActual_pf_da() / list.get(position).getTarget_pf_da()) * 100;
+        Double divpdf_da = list.get(position).getTarget_pf_da() == 0 ? 0d : (list.get(position).getActual_pf_da() / list.get(position).getTarget_pf_da()) * 100;
         Double divdetail_achiev_pc = (list.get(position).getActual_pc() / list.get(position).getTarget_pc()) * 100;
-        Double divpdf_pc = (list.get(position).getActual_pf_pc() / list.get(position).getTarget_pf_pc()) * 100;
+        Double divpdf_pc = list.get(position).getTarget_pf_pc() == 0 ? 0d : (list.get(position).getActual_pf_pc() / list.get(position).getTarget_pf_pc()) * 100;
         Double divdetail_achiev_mcc = (list.get(position).getActual_mcc() / list.get(position).getTarget_mcc()) * 100;
-        Double divpdf_mcc = (list.get(position).getActual_pf_mcc() / list.get(position).getTarget_pf_mcc()) * 100;
+        Double divpdf_mcc = list.get(position).getTarget_pf_mcc() == 0 ? 0d : (list.get(position).getActual_pf_mcc() / list.get(position).getTarget_pf_mcc()) * 100;
         // The currency format of the default locale. Its symbols are replaced below.
         DecimalFormat formatRupiah = (DecimalFormat) DecimalFormat.getCurrencyInstance();
 
