@@ -47,6 +47,8 @@ public class AdapterFaq extends RecyclerView.Adapter<AdapterFaq.ViewHolder> {
         // Answers are parsed as HTML with no image getter, so img tags load no picture.
         // MyTagHandler receives the tags Html does not handle itself.
         holder.answer.setText(Html.fromHtml(modelFaq.getAnswer(),null,new MyTagHandler()));
+        holder.state = 0;
+        holder.placeanswer.setVisibility(View.GONE);
     }
 
     @Override
@@ -78,12 +80,12 @@ public class AdapterFaq extends RecyclerView.Adapter<AdapterFaq.ViewHolder> {
             // removes the answer's layout space.
             if(state == 0) {
                 state = 1;
+                TransitionManager.beginDelayedTransition((ViewGroup) itemView, new AutoTransition());
                 placeanswer.setVisibility(View.VISIBLE);
-                TransitionManager.beginDelayedTransition(placeanswer, new AutoTransition());
             } else {
                 state = 0;
+                TransitionManager.beginDelayedTransition((ViewGroup) itemView, new AutoTransition());
                 placeanswer.setVisibility(View.GONE);
-                TransitionManager.beginDelayedTransition(placeanswer, new AutoTransition());
             }
         }
     }
