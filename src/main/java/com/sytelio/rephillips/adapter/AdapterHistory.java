@@ -48,6 +48,7 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
     RealmHistoryRepair realmHistoryRepair;
     PresenterUpdateHistory presenter;
     int positions;
+    int qtyRow = -1;
     ModelUpdateRetDistributor history;
     List<ModelUpdateRetDistributor.Data> listDatas;
     SweetAlertDialog loading = null;
@@ -131,11 +132,11 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
         if (tinyDb.getString("mobile_access").equals("Supervisor")) {
             holder.placeuser.setVisibility(View.VISIBLE);
             holder.promoter.setText(list.get(position).getUser_name());
-            fam.setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.fam).setVisibility(View.GONE);
         }
         // Modes "1" and "2" also hide the menu.
         if (mode.equals("1")||mode.equals("2")){
-            fam.setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.fam).setVisibility(View.GONE);
         }
 
         holder.dateInsert.setText(sdf.format(cal.getTime()));
@@ -151,12 +152,14 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
 
         // A new nested adapter is built on every bind. Inside onMethodCallback, position is the
         // detail index and shadows the row position; it is kept in positions for the edit request.
+        final int rowPosition = position;
         AdapterListHistoryRetDistributor adapter = new AdapterListHistoryRetDistributor(context,
                 list.get(position).getDetail(),
                 new AdapterListHistoryRetDistributor.AdapterCallback() {
                     @Override
                     public void onMethodCallback(int position, String qty) {
                         positions = position;
+                        qtyRow = rowPosition;
                         AdapterHistory.this.qty = qty;
 
                     }
@@ -214,7 +217,7 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
                     try {
                         // An empty qty adds nothing. A null qty, or one that parseInt rejects,
                         // throws and is caught below, so nothing is added either.
-                        if (!qty.isEmpty()) {
+                        if (qtyRow == position && i == positions && !qty.isEmpty()) {
                             listDatas.add(new ModelUpdateRetDistributor.Data(
                                     list.get(position).getDetail().get(positions).getProduct_id(),
                                     Integer.parseInt(qty)
@@ -223,6 +226,9 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                if (listDatas.isEmpty()) {
+                    return;
                 }
                 history = new ModelUpdateRetDistributor(
                         list.get(position).getId(),
