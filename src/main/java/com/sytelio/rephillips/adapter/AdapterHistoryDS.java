@@ -117,6 +117,7 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
                     public void onDeleteCallback(final int posisi) {
                         // category_id must parse as an int; a non-numeric value throws
                         // NumberFormatException before the dialog opens.
+                        fam = (FloatingActionMenu) holder.itemView.findViewById(R.id.fam);
                         listDatas.clear();
                         listDatas.add(new ModelUpdateDS.Data(Integer.parseInt(listData.get(posisi).getCategory_id())));
                         history = new ModelUpdateDS(list.get(position).getId(),listDatas);
@@ -147,6 +148,7 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
         holder.fabEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                fam = (FloatingActionMenu) holder.itemView.findViewById(R.id.fam);
                 // Every detail of the row is sent with its own philips and all values.
                 listDatas.clear();
                 for (int i=0;i<listData.size();i++){
