@@ -1,6 +1,7 @@
 package com.sytelio.rephillips.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -64,6 +65,7 @@ public class AdapterListAbsensi extends RecyclerView.Adapter<AdapterListAbsensi.
         }
 
         holder.nama.setText(list.get(position).getName());
+        holder.status_absen.setTextColor(holder.defaultStatusAbsenColor);
 
         // Masuk, Izin, Sakit and Alpha are matched exactly, but "Pending" only as a substring, so
         // any status containing it gets Approve. getStatus must not be null.
@@ -155,12 +157,14 @@ public class AdapterListAbsensi extends RecyclerView.Adapter<AdapterListAbsensi.
         CardView approved;
         @BindView(R.id.ket)
         TextView ket;
+        ColorStateList defaultStatusAbsenColor;
 
         public ViewHolder(final ViewGroup parent) {
 
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_absensi, parent, false));
 
             unbinder = ButterKnife.bind(this, itemView);
+            defaultStatusAbsenColor = status_absen.getTextColors();
 
             // Returning false leaves the long press unconsumed, so a normal click can still follow
             // it.
