@@ -52,6 +52,9 @@ public class AdapterListHistorySellin extends RecyclerView.Adapter<AdapterListHi
     public void onBindViewHolder(@NonNull final AdapterListHistorySellin.ViewHolder holder, final int position) {
         holder.group.setText(list.get(position).getGroup());
         holder.nama_model.setText(list.get(position).getKategori_model());
+        if (holder.watcher != null) {
+            holder.qty.removeTextChangedListener(holder.watcher);
+        }
         holder.qty.setText(list.get(position).getQty());
 
         // Striped rows: even positions get #d9eee9, odd positions white.
@@ -64,7 +67,7 @@ public class AdapterListHistorySellin extends RecyclerView.Adapter<AdapterListHi
             holder.place.setBackgroundColor(Color.parseColor("#d9eee9"));
         }
 
-        holder.qty.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +89,8 @@ public class AdapterListHistorySellin extends RecyclerView.Adapter<AdapterListHi
                 }
 
             }
-        });
+        };
+        holder.qty.addTextChangedListener(holder.watcher);
 
     }
 
@@ -109,6 +113,7 @@ public class AdapterListHistorySellin extends RecyclerView.Adapter<AdapterListHi
         TextView nama_model;
         @BindView(R.id.qty)
         EditText qty;
+        TextWatcher watcher;
 
         public ViewHolder(ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_list_sellin_repair, parent, false));
