@@ -58,6 +58,9 @@ public class AdapterListHistorySellout extends RecyclerView.Adapter<AdapterListH
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.group.setText(list.get(position).getGroup());
         holder.nama_model.setText(list.get(position).getKategori_model());
+        if (holder.qtyWatcher != null) {
+            holder.qty.removeTextChangedListener(holder.qtyWatcher);
+        }
         holder.qty.setText(list.get(position).getQty());
 
         // Rows alternate colours: odd positions are white, and even positions, starting with row
@@ -71,7 +74,7 @@ public class AdapterListHistorySellout extends RecyclerView.Adapter<AdapterListH
 
         }
 
-        holder.qty.addTextChangedListener(new TextWatcher() {
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -91,7 +94,8 @@ public class AdapterListHistorySellout extends RecyclerView.Adapter<AdapterListH
                     mAdapterCallback.onMethodCallback(position, editable.toString());
                 }
             }
-        });
+        };
+        holder.qty.addTextChangedListener(holder.qtyWatcher);
     }
 
     @Override
@@ -114,6 +118,8 @@ public class AdapterListHistorySellout extends RecyclerView.Adapter<AdapterListH
         EditText qty;
 
         Unbinder unbinder;
+
+        TextWatcher qtyWatcher;
 
         /**
          * Inflates the row layout and binds the annotated views, keeping the unbinder so the
