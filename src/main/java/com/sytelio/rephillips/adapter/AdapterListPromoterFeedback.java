@@ -50,10 +50,13 @@ public class AdapterListPromoterFeedback extends RecyclerView.Adapter<AdapterLis
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        // A photo is loaded only when one is set. Otherwise the image view is left as it was.
+        // A photo is loaded only when one is set. Otherwise the image view shows the default person icon.
         if(list.get(position).getPhoto() != null){
             // The loaded image fades in over 1000 ms.
             Glide.with(context).load(list.get(position).getPhoto()).crossFade(1000).into(holder.profile);
+        } else {
+            Glide.clear(holder.profile);
+            holder.profile.setImageResource(R.drawable.ic_person_black);
         }
         holder.nama.setText(list.get(position).getName());
         holder.role.setText(list.get(position).getRole());
