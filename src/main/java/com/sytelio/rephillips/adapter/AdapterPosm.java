@@ -63,8 +63,8 @@ public class AdapterPosm extends RecyclerView.Adapter<AdapterPosm.ViewHolder> {
             holder.place.setBackgroundColor(Color.parseColor("#d9eee9"));
         }
 
-        // Visibility changes only for a non-null path. With a null path, the recycled holder keeps
-        // the preview visibility from its previous bind.
+        // A null path hides the preview. A non-null path shows it unless the path is empty.
+        holder.previewImage.setVisibility(View.GONE);
         if (list.get(position).getPath() != null) {
             if (list.get(position).getPath().isEmpty()) {
                 holder.previewImage.setVisibility(View.GONE);
@@ -161,6 +161,9 @@ public class AdapterPosm extends RecyclerView.Adapter<AdapterPosm.ViewHolder> {
             // The entry is removed before notifying. Until notifyItemRemoved runs,
             // getAdapterPosition still returns the old index, so both calls refer to the same row.
             // This removal is not reported to mAdapterCallback.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             list.remove(getAdapterPosition());
             notifyItemRemoved(getAdapterPosition());
         }
