@@ -95,6 +95,9 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
         holder.store.setText(list.get(position).getStore_name_1());
         // This row's own details, which its delete and edit callbacks read.
         final List<ModelHistoryPosm.Detail> listData = list.get(position).getDetail();
+        // The last detail index and quantity reported by this row's own nested list.
+        final int[] rowPosition = {0};
+        final String[] rowQty = {""};
         // The status is always "Berhasil" in green, whatever the data holds.
         holder.status.setText("Berhasil");
         holder.status.setTextColor(Color.GREEN);
@@ -105,6 +108,8 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
             public void onMethodCallback(int positionDetail, String qty) {
                 positions = positionDetail;
                 AdapterPosmRepair.this.qty = qty;
+                rowPosition[0] = positionDetail;
+                rowQty[0] = qty;
             }
 
             @Override
@@ -115,6 +120,7 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
                 // carries only this request's entry.
                 listDatas.clear();
                 listDatas.add(new ModelUpdatePosm.Data(Integer.parseInt(listData.get(positionDelete).getPosm_id())));
+                fam = (FloatingActionMenu) holder.itemView.findViewById(R.id.fam);
 
                 history = new ModelUpdatePosm(list.get(position).getId(), listDatas);
 
@@ -149,8 +155,14 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
 
 
                 // One entry is added per detail, each built from listData.get(positions) and qty.
-                // For example, 3 details add 3 identical entries. parseInt throws on the initial
-                // empty qty unless onMethodCallback has run.
+                // For example, 3 details add 3 identical entries. positions and qty are taken from
+                // this row, and nothing is sent until this row's onMethodCallback has run.
+                if (rowQty[0].isEmpty()) {
+                    return;
+                }
+                positions = rowPosition[0];
+                qty = rowQty[0];
+                fam = (FloatingActionMenu) holder.itemView.findViewById(R.id.fam);
                 listDatas.clear();
                 for (int i = 0; i < listData.size(); i++) {
                     listDatas.add(new ModelUpdatePosm.Data(Integer.parseInt(listData.get(positions).getPosm_id()), Integer.parseInt(qty)));
@@ -227,8 +239,8 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
             loading.dismiss();
         }
 
-        // fam is set only when a holder is created. It points to the menu of the most recently
-        // created holder.
+        // fam is set when a holder is created and when a row starts an edit or delete. It points
+        // to the menu of that row.
         fam.close(true);
     }
 
