@@ -37,8 +37,8 @@ public class AdapterPromoterFeedback extends RecyclerView.Adapter<AdapterPromote
     Context context;
     List<ModelPromoterFeedback> lists;
     /**
-     * Holds the question list last loaded by any row. All rows share it, and the submit check
-     * counts against it.
+     * Empty adapter-level question list. Each row keeps the list it loaded itself, and its submit
+     * check counts against that.
      */
     List<ModelQuestionFeedback> question;
     int promoter_id;
@@ -58,6 +58,10 @@ public class AdapterPromoterFeedback extends RecyclerView.Adapter<AdapterPromote
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.name.setText(lists.get(position).getName());
+        holder.state = 0;
+        holder.rv.setVisibility(View.GONE);
+        holder.submitBtn.setVisibility(View.GONE);
+        holder.rv.setAdapter(null);
         // Status 1 rows get the tinted background. Both branches are needed because recycled
         // holders keep the last color set on them.
         if(lists.get(position).getStatus() == 1){
@@ -86,6 +90,7 @@ public class AdapterPromoterFeedback extends RecyclerView.Adapter<AdapterPromote
          */
         Map<String, Integer> answer;
         Map<String, Integer> question_id;
+        List<ModelQuestionFeedback> question = new ArrayList<>();
         Unbinder unbinder;
         @BindView(R.id.rv)RecyclerView rv;
         @BindView(R.id.name)TextView name;
@@ -178,8 +183,7 @@ public class AdapterPromoterFeedback extends RecyclerView.Adapter<AdapterPromote
 
         @Override
         public void onSuccessQuestion(final List<ModelQuestionFeedback> list) {
-            // Replacing the shared list means the submit check uses the questions of whichever row
-            // loaded last.
+            // The submit check counts against the questions this row loaded last.
             question = list;
             adapterQuestionFeedback = new AdapterQuestionFeedback(context, new AdapterQuestionFeedback.AdapterCallback() {
                 @Override
