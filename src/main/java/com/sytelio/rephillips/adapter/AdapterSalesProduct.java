@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Lists products with an editable quantity. Each edit is reported to the callback together with
- * the position the row was bound at.
+ * the row's current adapter position.
  */
 public class AdapterSalesProduct extends RecyclerView.Adapter<AdapterSalesProduct.ViewHolder> {
     Context context;
@@ -43,7 +43,7 @@ public class AdapterSalesProduct extends RecyclerView.Adapter<AdapterSalesProduc
     }
 
     @Override
-    public void onBindViewHolder(AdapterSalesProduct.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final AdapterSalesProduct.ViewHolder holder, final int position) {
         // A recycled holder still carries the watcher of its previous position
         if (holder.qtyWatcher != null) {
             holder.qty.removeTextChangedListener(holder.qtyWatcher);
@@ -62,8 +62,7 @@ public class AdapterSalesProduct extends RecyclerView.Adapter<AdapterSalesProduc
             holder.place.setBackgroundColor(Color.parseColor("#d9eee9"));
         }
 
-        // The watcher keeps the bind-time position, so reports go to that index until the row is
-        // bound again.
+        // The watcher reads the holder's position at edit time, so reports go to the row's current index.
         holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -77,11 +76,15 @@ public class AdapterSalesProduct extends RecyclerView.Adapter<AdapterSalesProduc
 
             @Override
             public void afterTextChanged(Editable s) {
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // An emptied field is reported as "0", not as an empty string.
                 if (s.toString().isEmpty()){
-                    mAdapterCallback.onMethodCallback(position,"0");
+                    mAdapterCallback.onMethodCallback(current,"0");
                 }else {
-                    mAdapterCallback.onMethodCallback(position,s.toString());
+                    mAdapterCallback.onMethodCallback(current,s.toString());
                 }
 
             }
