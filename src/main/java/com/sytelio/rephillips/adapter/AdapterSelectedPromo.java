@@ -80,11 +80,14 @@ public class AdapterSelectedPromo extends RecyclerView.Adapter<AdapterSelectedPr
         @OnClick(R.id.delete_layout)
         protected void onDelete(){
 
-            // The list changes before the adapter is told. Until notifyItemRemoved runs,
-            // getAdapterPosition still returns the removed index, so both calls use the same
-            // number.
-            list.remove(getAdapterPosition());
-            notifyItemRemoved(getAdapterPosition());
+            // The list changes before the adapter is told. The position is read once, so both
+            // calls use the same number.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            list.remove(position);
+            notifyItemRemoved(position);
 
         }
 
