@@ -164,6 +164,7 @@ public class AdapterStock extends RecyclerView.Adapter<AdapterStock.ViewHolder> 
                                 int value = selected.get(i);
                                 if (value == getAdapterPosition()) {
                                     selected.remove(i);
+                                    i--;
                                 }
                             }
                             res.setVisibility(View.GONE);
