@@ -145,6 +145,7 @@ public class RealmHistoryRepair {
      */
     public List<HistoryRepairPromo> showHistoryPromo() {
         realmModelPromo = realm.where(HistoryRepairPromo.class).findAll();
+        modelHistoryRepairPromo = new ArrayList<>();
         if(realmModelPromo.size() > 0) {
             onSuccess("Size : " + realmModelPromo.size());
             for(int i = 0; i < realmModelPromo.size(); i++) {
@@ -186,6 +187,7 @@ public class RealmHistoryRepair {
      */
     public List<HistoryCompetitor> showHistoryCompetitors() {
         competitor = realm.where(HistoryCompetitor.class).findAll();
+        modelRealmHistoryCompetitor = new ArrayList<>();
 
         if(competitor.size() > 0) {
             onSuccess("Size : " + competitor.size());

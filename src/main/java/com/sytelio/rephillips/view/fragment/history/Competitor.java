@@ -104,8 +104,7 @@ public class Competitor extends Fragment implements AdapterHistoryGallery.Adapte
     }
 
     /**
-     * Reloads the list from storage. showHistoryCompetitors appends to a list kept inside
-     * RealmHistoryRepair, so a fresh instance is taken for every load.
+     * Reloads the list from storage.
      */
     public void setAdapter() {
         realmHistoryRepair = new RealmHistoryRepair(getContext());

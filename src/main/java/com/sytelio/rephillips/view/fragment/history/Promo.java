@@ -64,10 +64,8 @@ public class Promo extends Fragment {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 sDialog.dismiss();
-                                // This removes the stored promo history. A fresh store helper is
-                                // taken because showHistoryPromo appends to a list it keeps.
+                                // This removes the stored promo history.
                                 realmHistoryRepair.deletePromo();
-                                realmHistoryRepair = new RealmHistoryRepair(getContext());
                                 setAdapter();
                             }
                         })
