@@ -26,21 +26,27 @@ public class RetrievePDFBytes extends AsyncTask<String,Void,byte[]> {
     @Override
     protected byte[] doInBackground(String... strings) {
         URL url = null;
+        HttpURLConnection urlconnection = null;
         BufferedInputStream bufferedinputstream = null;
         // A malformed URL also throws an IOException subclass, so it returns null here like a
         // failed connection.
         try {
             url = new URL(strings[0]);
-            HttpURLConnection urlconnection = (HttpURLConnection) url.openConnection();
+            urlconnection = (HttpURLConnection) url.openConnection();
             // Any status other than 200 leaves bufferedinputstream null.
             if (urlconnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 bufferedinputstream = new BufferedInputStream(urlconnection.getInputStream());
             }
         } catch (IOException e1) {
+            e1.printStackTrace();
+            if (urlconnection != null) {
+                urlconnection.disconnect();
+            }
             return null;
         }
         // Non-OK response: nothing to read
         if (bufferedinputstream == null) {
+            urlconnection.disconnect();
             return null;
         }
         try {
@@ -48,12 +54,18 @@ public class RetrievePDFBytes extends AsyncTask<String,Void,byte[]> {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            IOUtils.closeQuietly(bufferedinputstream);
+            urlconnection.disconnect();
         }
     }
 
     @Override
     protected void onPostExecute(byte[] bytes) {
         // Runs on the UI thread after doInBackground finishes, so the view is touched only here.
+        if (bytes == null) {
+            return;
+        }
         pdfView.fromBytes(bytes).load();
     }
 }
