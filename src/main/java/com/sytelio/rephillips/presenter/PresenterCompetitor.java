@@ -66,8 +66,8 @@ public class PresenterCompetitor implements IteratorGeneral.presenter, IteratorG
             @Override
             public void onResponse(Call<List<ModelGeneral>> call, Response<List<ModelGeneral>> response) {
 
+                view.dismissLoading();
                 if (response.code()==200){
-                    view.dismissLoading();
                     list = response.body();
                     view.onSuccessCompetitor(list);
                 }else if (response.code()==401){
@@ -92,8 +92,8 @@ public class PresenterCompetitor implements IteratorGeneral.presenter, IteratorG
             @Override
             public void onResponse(Call<List<ModelGeneral>> call, Response<List<ModelGeneral>> response) {
 
+                view.dismissLoading();
                 if (response.code()==200){
-                    view.dismissLoading();
                     list = response.body();
                     view.onsuccess("",list);
                 }else if (response.code()==401){
