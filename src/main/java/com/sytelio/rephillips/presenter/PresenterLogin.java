@@ -48,7 +48,7 @@ public class PresenterLogin implements IteratorLogin.presenter {
                     if (response.body().isStatus()){
                         view.onLogout(response.body().getMessage());
                     }else{view.onFailure(response.body().getMessage());}
-                }else{view.onFailure(response.body().getMessage());}
+                }else{view.onFailure(response.message());}
             }
 
             @Override
@@ -61,8 +61,8 @@ public class PresenterLogin implements IteratorLogin.presenter {
 
     /**
      * Registers the token together with the role. Success reaches the view only as a dismissed
-     * loading indicator plus a log line. A false status or a non-200 code goes to onFailure with
-     * the body's message.
+     * loading indicator plus a log line. A false status goes to onFailure with the body's message,
+     * and a non-200 code goes to onFailure with the HTTP status message.
      */
     public void saveToken(String token, final String role)
     {
@@ -76,7 +76,7 @@ public class PresenterLogin implements IteratorLogin.presenter {
                     if (response.body().isStatus()){
                         Log.e("success","ok");
                     }else{view.onFailure(response.body().getMessage());}
-                }else{view.onFailure(response.body().getMessage());}
+                }else{view.onFailure(response.message());}
             }
 
             @Override
