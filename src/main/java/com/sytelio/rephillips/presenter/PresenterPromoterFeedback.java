@@ -90,6 +90,7 @@ public class PresenterPromoterFeedback implements IteratorPromoterFeedback.prese
 
             @Override
             public void onFailure(Call<List<ModelQuestionFeedback>> call, Throwable t) {
+                view.onFailure(t.getMessage());
             }
         });
     }
