@@ -50,8 +50,10 @@ public class PresenterSalesReport implements IteratorSalesReport.presenter {
                     view.dismissLoading();
                     view.onGetPartner(response.body());
                 }else if (code==401) {
+                    view.dismissLoading();
                     view.onFailurePost("Token Expired");
                 }else {
+                    view.dismissLoading();
                     view.onFailurePost("Gagal Menghubungi Server,Coba Lagi!");
                 }
             }
