@@ -57,8 +57,10 @@ public class PresenterStore implements IteratorGeneral.presenter {
                 list = response.body();
                 view.onsuccess("",list);
                 }else if (code==401) {
+                    view.dismissLoading();
                     view.onFailure("Token Expired");
                 }else {
+                    view.dismissLoading();
                     view.onFailure("Gagal Menghubungi Server,Coba Lagi!");
                 }
 
@@ -84,8 +86,10 @@ public class PresenterStore implements IteratorGeneral.presenter {
                 list_spv = response.body();
                 viewSPV.onSuccessGetData(list_spv);
                 }else if (code==401){
+                    viewSPV.dismissLoading();
                     viewSPV.onFailure("Token Expired");
                 }else {
+                    viewSPV.dismissLoading();
                     viewSPV.onFailure("Gagal Menghubungi Server,Coba Lagi!");
                 }
 
@@ -110,8 +114,10 @@ public class PresenterStore implements IteratorGeneral.presenter {
                     list_spv = response.body();
                     viewSPV.onSuccessGetData(list_spv);
                 }else if (code==401) {
+                    viewSPV.dismissLoading();
                     viewSPV.onFailure("Token Expired");
                 }else {
+                    viewSPV.dismissLoading();
                     viewSPV.onFailure("Gagal Menghubungi Server,Coba Lagi!");
                 }
 
