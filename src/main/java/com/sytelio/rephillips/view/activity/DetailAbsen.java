@@ -259,12 +259,11 @@ public class DetailAbsen extends AppCompatActivity implements IteratorAbsen.view
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.getUiSettings().setAllGesturesEnabled(true);
-        // If neither location permission is granted, the method returns here and no markers are
-        // drawn at all.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        // The my-location layer is enabled only when a location permission is granted. Markers
+        // are drawn either way.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
         }
-        mMap.setMyLocationEnabled(true);
         // Entries with these two statuses get no markers.
         if (!status.equals("Pending Izin") && !status.equals("Pending Sakit")) {
             // The camera moves on every pass, so it ends on the last check-in at zoom 16.
