@@ -70,6 +70,9 @@ public class EditProfileActivity extends AppCompatActivity implements IteratorPr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPhotoLocation = savedInstanceState.getParcelable("mPhotoLocation");
+        }
         setContentView(R.layout.activity_edit_profile);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -353,6 +356,12 @@ public class EditProfileActivity extends AppCompatActivity implements IteratorPr
             intent = new Intent(this, MainActivity.class);
         }
         startActivity(Intent.makeRestartActivityTask(intent.getComponent()));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mPhotoLocation", mPhotoLocation);
     }
 
     @Override
