@@ -100,6 +100,7 @@ public class HistoryPromoter extends AppCompatActivity implements IteratorAbsen.
             }
         });
 
+        swipeRefreshLayout.setOnRefreshListener(HistoryPromoter.this);
         search.setOnQueryTextListener(HistoryPromoter.this);
         // If the "title" extra is absent, title is null and the heading reads "History null".
         setTitle("History " + title);
