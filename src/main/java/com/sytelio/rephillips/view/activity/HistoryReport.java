@@ -152,6 +152,7 @@ public class HistoryReport extends AppCompatActivity implements IteratorHistory.
                 // The check is case-sensitive. A token error returns to login, closes this screen
                 // and clears the saved login flag. Other errors only close the dialog.
                 if (message.contains("Token")){
+                    sweetAlertDialog.dismiss();
                     startActivity(new Intent(HistoryReport.this, LoginActivity.class));
                     finish();
                     tinyDb.putBoolean("isLogin", false);
