@@ -127,6 +127,7 @@ public class HistoryReportBySpv extends AppCompatActivity implements IteratorHis
                 // The check is case-sensitive. A token error goes to login, closes this screen and
                 // clears the login flag; anything else only closes the dialog.
                 if (message.contains("Token")){
+                    sweetAlertDialog.dismiss();
                     startActivity(new Intent(HistoryReportBySpv.this, LoginActivity.class));
                     finish();
                     tinyDb.putBoolean("isLogin", false);
