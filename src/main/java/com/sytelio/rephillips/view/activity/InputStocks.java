@@ -274,6 +274,9 @@ public class InputStocks extends AppCompatActivity implements AdapterGroupProduc
             if(list.size()!=0){
                 placeresult.setVisibility(View.VISIBLE);
                 empty.setVisibility(View.GONE);
+                if(selectedList.size()!=0){
+                    submit.setVisibility(View.VISIBLE);
+                }
             }else{
                 empty.setVisibility(View.VISIBLE);
                 submit.setVisibility(View.GONE);
