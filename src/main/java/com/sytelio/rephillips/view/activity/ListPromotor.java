@@ -176,6 +176,7 @@ public class ListPromotor extends AppCompatActivity implements IteratorAbsen.vie
                         // user to login, closes this screen and clears the stored "isLogin" flag.
                         // Other errors only close the dialog.
                         if (message.contains("Token")) {
+                            sDialog.dismiss();
                             startActivity(new Intent(ListPromotor.this, LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin", false);
