@@ -107,6 +107,7 @@ public class ListPromotorAchievement extends AppCompatActivity implements SwipeR
 
         uiDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
         rv.setLayoutManager(llm);
+        swipeRefreshLayout.setOnRefreshListener(this);
         // Extras must carry "id" and "asal". The "asal" string is read again on every refresh to
         // pick which presenter loads.
         extras = getIntent().getExtras();
