@@ -1076,6 +1076,7 @@ public class MainActivity extends AppCompatActivity
         tinyDb.putString("name", "");
         tinyDb.putString("mobile_access", "");
         tinyDb.putInt("user_id", 0);
+        tinyDb.putString("photo", "");
         realmHistoryRepair.deleteAll();
         helper.revokeLogoutSession();
         startActivity(new Intent(this, LoginActivity.class));
