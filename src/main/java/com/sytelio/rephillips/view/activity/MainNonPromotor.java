@@ -205,7 +205,7 @@ public class MainNonPromotor extends AppCompatActivity
         permissionMarshmellow();
 
         helper = new SessionHelper(MainNonPromotor.this);
-        date = helper.getTodayDay();
+        date = helper.getThisYear() * 10000 + helper.getThisMonth() * 100 + helper.getTodayDay();
 
         // finish() only schedules the close, so the steps below still run when there is no
         // connection.
@@ -214,8 +214,8 @@ public class MainNonPromotor extends AppCompatActivity
             finish();
         } else {
             // The profile is fetched from the server at most once per day. onSuccess stores
-            // today's day under "todayProfile" ("today" belongs to the home figures), and until that
-            // day number changes the cached photo, name and email are shown instead.
+            // today's date under "todayProfile" ("today" belongs to the home figures), and until that
+            // date changes the cached photo, name and email are shown instead.
             if (tinyDb.getInt("todayProfile") != date) {
                 presenterProfile.getData();
             } else {
