@@ -226,6 +226,7 @@ public class NewStore extends AppCompatActivity implements IteratorNewStore.view
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                onFailure("Gagal mendapatkan alamat lokasi");
                             }
 
                         }
