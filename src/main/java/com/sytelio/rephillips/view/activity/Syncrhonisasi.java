@@ -163,7 +163,10 @@ public class Syncrhonisasi extends AppCompatActivity implements IteratorGeneral.
 
             @Override
             public void onFailure(String message) {
-
+                new SweetAlertDialog(Syncrhonisasi.this, SweetAlertDialog.ERROR_TYPE)
+                        .setTitleText("Gagal")
+                        .setContentText(message)
+                        .show();
             }
 
             @Override
@@ -292,7 +295,10 @@ public class Syncrhonisasi extends AppCompatActivity implements IteratorGeneral.
 
     @Override
     public void onFailure(String message) {
-
+        new SweetAlertDialog(Syncrhonisasi.this, SweetAlertDialog.ERROR_TYPE)
+                .setTitleText("Gagal")
+                .setContentText(message)
+                .show();
     }
 
     @Override
