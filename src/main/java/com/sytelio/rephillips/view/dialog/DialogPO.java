@@ -161,7 +161,7 @@ public class DialogPO extends Dialog implements IteratorPO.viewPo {
                                 sDialog.dismissWithAnimation();
                                 // An empty note is sent as a fixed placeholder text, and only
                                 // after the user confirms that no note is wanted.
-                                modelPo = new ModelPo(getIdStore(),actv.getText().toString(),"Tidak ada catatan",data);
+                                modelPo = new ModelPo(getIdStore(),email,"Tidak ada catatan",data);
                                 presenterPO.onPostPO(modelPo);
 
                             }
@@ -175,7 +175,7 @@ public class DialogPO extends Dialog implements IteratorPO.viewPo {
 
                 }
                 else{
-                    modelPo = new ModelPo(getIdStore(),actv.getText().toString(),notes.getText().toString(),data);
+                    modelPo = new ModelPo(getIdStore(),email,notes.getText().toString(),data);
                     presenterPO.onPostPO(modelPo);
                 }
             }
@@ -204,13 +204,13 @@ public class DialogPO extends Dialog implements IteratorPO.viewPo {
         // history holds each address once. The whole in-memory list is written back, replacing the
         // stored one.
         if(tinyDb.getListString("history").size()==0){
-            history.add(actv.getText().toString());
+            history.add(email);
             tinyDb.putListString("history", history);
         }
         else{
             // Remember the address only once
-            if(!tinyDb.getListString("history").contains(actv.getText().toString())){
-                history.add(actv.getText().toString());
+            if(!tinyDb.getListString("history").contains(email)){
+                history.add(email);
                 tinyDb.putListString("history", history);
             }
 
