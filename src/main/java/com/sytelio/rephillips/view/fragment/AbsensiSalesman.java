@@ -489,6 +489,7 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
             @Override
             public void onClick(View v) {
                 dialogPlaning.dismiss();
+                mapRequest.clear();
                 for (int i = 0; i < selectedList.size(); i++) {
                     mapRequest.put("store_id[" + i + "]", selectedList.get(i).getId());
                     Log.e("checking selected", String.valueOf(selectedList.get(i).getId()));
@@ -604,14 +605,16 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
     }
 
     /**
-     * Handles a tap on a plan row. While checked in, only a row with visit status "1" can be
-     * checked out (type "2"). While not checked in, any row can be checked in (type "1").
+     * Handles a tap on a plan row. While checked in, only the session store's row with visit
+     * status "1" can be checked out (type "2"). While not checked in, any row can be checked in
+     * (type "1").
      */
     @Override
     public void onCheckinCallback(final int position, boolean checkPosition) {
         if (helper.getStatusCheckIn()) {
             // checking here
-            if (listterpilih.get(position).isVisit_status().equals("1")) {
+            if (listterpilih.get(position).isVisit_status().equals("1")
+                    && listterpilih.get(position).getId() == helper.getTokoId()) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Message")
                         .setContentText("Anda Yakin akan check out dari " + listterpilih.get(position).getStore_name_1() + "?")
@@ -638,8 +641,8 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
                             }
                         }).show();
             } else {
-                // Checked in but this row's visit status is not "1". Nothing is sent and a warning
-                // is shown.
+                // Checked in but this row is not the session store with visit status "1". Nothing
+                // is sent and a warning is shown.
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Message")
                         .setContentText("Anda checkout di toko yang berbeda")
@@ -1142,7 +1145,7 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
             mAddressOutput = resultData.getString("com.example.sadapc.phillips.RESULT_DATA_KEY");
 
             // Show a toast message if an address was found.
-            if (resultCode == 0) {
+            if (resultCode == 0 && getActivity() != null) {
                 // Result code 0 is the only one that announces a found address.
                 showToast(getActivity().getString(R.string.address_found));
             }
