@@ -131,11 +131,11 @@ public class DetailTargetIn extends Fragment implements IteratorAchievement.view
         actualw5.setText(formatter.format(achievement.getActual_week5()));
 
 
-        double divACW1 = achievement.getActual_week1()/achievement.getTarget_week1()*100;
-        double divACW2 = achievement.getActual_week2()/achievement.getTarget_week2()*100;
-        double divACW3 = achievement.getActual_week3()/achievement.getTarget_week3()*100;
-        double divACW4 = achievement.getActual_week4()/achievement.getTarget_week4()*100;
-        double divACW5 = achievement.getActual_week5()/achievement.getTarget_week5()*100;
+        double divACW1 = achievement.getTarget_week1() == 0 ? 0 : achievement.getActual_week1()/achievement.getTarget_week1()*100;
+        double divACW2 = achievement.getTarget_week2() == 0 ? 0 : achievement.getActual_week2()/achievement.getTarget_week2()*100;
+        double divACW3 = achievement.getTarget_week3() == 0 ? 0 : achievement.getActual_week3()/achievement.getTarget_week3()*100;
+        double divACW4 = achievement.getTarget_week4() == 0 ? 0 : achievement.getActual_week4()/achievement.getTarget_week4()*100;
+        double divACW5 = achievement.getTarget_week5() == 0 ? 0 : achievement.getActual_week5()/achievement.getTarget_week5()*100;
 
         achievmentw1.setText(df1.format(divACW1)+" %");
         achievmentw2.setText(df1.format(divACW2)+" %");
