@@ -154,12 +154,12 @@ public class DetailTargetOut extends Fragment implements IteratorAchievement.vie
         actualw5.setText(formatter.format(data.getActual_week5()));
 
         // The result is a percentage, e.g. actual 750 against target 1000 gives 75. A zero week
-        // target makes the double division give Infinity or NaN rather than throw.
-        double percent1 = (data.getActual_week1() / data.getTarget_week1()) * 100;
-        double percent2 = data.getActual_week2() / data.getTarget_week2() * 100;
-        double percent3 = data.getActual_week3() / data.getTarget_week3() * 100;
-        double percent4 = data.getActual_week4() / data.getTarget_week4() * 100;
-        double percent5 = data.getActual_week5() / data.getTarget_week5() * 100;
+        // target gives 0 rather than the Infinity or NaN of the double division.
+        double percent1 = data.getTarget_week1() == 0 ? 0 : (data.getActual_week1() / data.getTarget_week1()) * 100;
+        double percent2 = data.getTarget_week2() == 0 ? 0 : data.getActual_week2() / data.getTarget_week2() * 100;
+        double percent3 = data.getTarget_week3() == 0 ? 0 : data.getActual_week3() / data.getTarget_week3() * 100;
+        double percent4 = data.getTarget_week4() == 0 ? 0 : data.getActual_week4() / data.getTarget_week4() * 100;
+        double percent5 = data.getTarget_week5() == 0 ? 0 : data.getActual_week5() / data.getTarget_week5() * 100;
 
         achievmentw1.setText(format.format(percent1) + " %");
         achievmentw2.setText(format.format(percent2) + " %");
