@@ -126,6 +126,7 @@ public class Hadir extends Fragment implements IteratorHadir.view, SwipeRefreshL
         if (realmHistoryRepair.showHadir().size() > 0) {
             realmHistoryRepair.deleteHadir();
         }
+        offlineHadir.clear();
         for (int i = 0; i < list.size(); i++) {
             modelHadir = new OfflineHadir(
                     list.get(i).getDate(),
@@ -138,10 +139,11 @@ public class Hadir extends Fragment implements IteratorHadir.view, SwipeRefreshL
             realmHistoryRepair.addHadir(modelHadir);
             offlineHadir.add(modelHadir);
         }
-        // Only an empty server list makes the placeholder visible. A non-empty list leaves its
-        // visibility unchanged.
+        // Only an empty server list makes the placeholder visible. A non-empty list hides it.
         if (list.size() == 0) {
             empty.setVisibility(View.VISIBLE);
+        } else {
+            empty.setVisibility(View.GONE);
         }
         Log.e("cek", offlineHadir.size() + "size");
         adapter = new AdapterHadir(getActivity(), offlineHadir);
