@@ -312,11 +312,12 @@ public class Posm extends Fragment implements
      * One "photo[]" part per item, plus posm_id[x] and quantity[x] keyed by the same x, so the
      * x-th photo lines up with the x-th id and quantity. Example: ids 5 and 9 with quantities "2"
      * and "1" give posm_id[0]=5, quantity[0]=2, posm_id[1]=9, quantity[1]=1. Integer.parseInt
-     * throws NumberFormatException on a non-numeric quantity. photos is appended to here and
-     * cleared only in onClickSubmit.
+     * throws NumberFormatException on a non-numeric quantity. photos is cleared here before it is
+     * rebuilt.
      */
     private void uploadToserver() {
         Map<String, Integer> request = new HashMap<String, Integer>();
+        photos.clear();
 
         for (int x = 0; x < selectedImage.size(); x++) {
             File file = new File(selectedImage.get(x).getPath());
