@@ -130,6 +130,8 @@ public class PromoterAchievementIn extends Fragment implements SwipeRefreshLayou
         // Shown when data was empty or every item had a zero target.
         if(listselected.size()==0){
             empty.setVisibility(View.VISIBLE);
+        }else{
+            empty.setVisibility(View.GONE);
         }
         // A new adapter is built on each load. Its row taps go to this inline callback, not to the
         // fragment's onMethodCallback.
