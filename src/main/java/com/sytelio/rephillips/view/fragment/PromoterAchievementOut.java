@@ -119,6 +119,8 @@ public class PromoterAchievementOut extends Fragment implements SwipeRefreshLayo
         // This is also reached when the server returned rows but every one had a zero target.
         if (listselected.size() == 0) {
             empty.setVisibility(View.VISIBLE);
+        } else {
+            empty.setVisibility(View.GONE);
         }
         // A new adapter is built on every success. Taps go to this anonymous callback, not to the
         // fragment's own onMethodCallback.
