@@ -140,6 +140,8 @@ public class RekapSPV extends Fragment implements IteratorHadir.view, SwipeRefre
         }
         if (list.size() == 0) {
             empty.setVisibility(View.VISIBLE);
+        } else {
+            empty.setVisibility(View.GONE);
         }
         adapter = new AdapterHadir(getActivity(), offlineHadir);
         rv_hadir.setAdapter(adapter);
