@@ -170,18 +170,18 @@ public class STG extends Fragment implements SwipeRefreshLayout.OnRefreshListene
                     progressBar.setVisibility(View.GONE);
                 } else {
                     // load and add more items to RecyclerView
-                    final List<ModelInfo> items = getItemsToBeLoaded(currentPosition, currentPosition + MAX_ITEMS_PER_REQUEST);
-                    // The new adapter shows only this page. Its callbacks are empty, so taps on
-                    // these rows do nothing.
+                    final List<ModelInfo> items = getItemsToBeLoaded(0, total);
+                    // The new adapter shows the whole list, and its callbacks pass taps on to
+                    // this fragment.
                     refreshView(rv, new AdapterProductKnowledge(getActivity(), items, new AdapterProductKnowledge.AdapterCallback() {
                         @Override
                         public void onCallbackPosition(int position) {
-
+                            STG.this.onCallbackPosition(position);
                         }
 
                         @Override
                         public void onCallBackViewPDF(int pos) {
-
+                            STG.this.onCallBackViewPDF(pos);
                         }
                     }), firstVisibleItemPosition);
                 }
@@ -372,6 +372,8 @@ public class STG extends Fragment implements SwipeRefreshLayout.OnRefreshListene
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 // membuat url
                 URL url = new URL(sUrl[0]);
@@ -386,7 +388,7 @@ public class STG extends Fragment implements SwipeRefreshLayout.OnRefreshListene
                 int fileLength = connection.getContentLength();
 
                 // download files
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 if (DownloadHelper.isExternalStorageWritable()) {
                     Log.e("cek","true");
@@ -399,7 +401,7 @@ public class STG extends Fragment implements SwipeRefreshLayout.OnRefreshListene
 
                 // FileOutputStream truncates an existing file of the same name, so a repeat
                 // download overwrites it.
-                OutputStream output = new FileOutputStream(dir+"/" + namaFile);
+                output = new FileOutputStream(dir+"/" + namaFile);
                 absolutepath = dir+"/" + namaFile;
 
                 Log.e("coba",absolutepath);
@@ -432,6 +434,9 @@ public class STG extends Fragment implements SwipeRefreshLayout.OnRefreshListene
                 e.printStackTrace();
                 Log.e("cek error",e.getMessage()+"aaa");
 
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) {}
+                try { if (input != null) input.close(); } catch (Exception ignored) {}
             }
             // The result is unused; the outcome travels in sukses.
             return null;
@@ -494,7 +499,7 @@ public class STG extends Fragment implements SwipeRefreshLayout.OnRefreshListene
         bundle.putBoolean("hasil",sukses);
         bundle.putString("asal","download");
         intent.putExtras(bundle);
-        PendingIntent contentIntent = PendingIntent.getActivity(getActivity(), 0, intent, 0);;
+        PendingIntent contentIntent = PendingIntent.getActivity(getActivity(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);;
 
         android.support.v4.app.NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity())
                 .setSmallIcon(R.mipmap.ic_launcher)
