@@ -333,7 +333,7 @@ public class SellinSales extends Fragment implements IteratorGeneral.view, Itera
 
     /**
      * Replacing list means the search box now filters these products. An empty result hides the
-     * result card and submit, and shows the empty view.
+     * result card, hides submit when nothing is selected, and shows the empty view.
      */
     @Override
     public void onsuccessProduct(List<ModelProduct> list) {
@@ -345,7 +345,9 @@ public class SellinSales extends Fragment implements IteratorGeneral.view, Itera
             empty.setVisibility(View.GONE);
         } else {
             empty.setVisibility(View.VISIBLE);
-            submit.setVisibility(View.GONE);
+            if (selectedList.size() == 0) {
+                submit.setVisibility(View.GONE);
+            }
             placeresult.setVisibility(View.GONE);
         }
         // Same carry-over as the local path: rows already in selectedList get back their chosen
