@@ -143,6 +143,8 @@ public class TidakHadir extends Fragment implements IteratorTidakHadir.view, Swi
         // The empty image appears only when the response has no rows.
         if (list.size() == 0){
             empty.setVisibility(View.VISIBLE);
+        } else {
+            empty.setVisibility(View.GONE);
         }
         adapter = new AdapterTidakHadir(getActivity(), offlineTidakHadir);
         rv_tidakhadir.setAdapter(adapter);
