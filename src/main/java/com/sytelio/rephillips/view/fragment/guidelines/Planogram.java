@@ -259,7 +259,7 @@ public class Planogram extends Fragment implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onsuccess(List<ModelInfo> list) {
         this.list = list;
-        if (list.size() == 0) empty.setVisibility(View.VISIBLE);
+        empty.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
         total = list.size();
         page = 0;
         adapter = new AdapterProductKnowledge(getActivity(), getItemsToBeLoaded(0, MAX_ITEMS_PER_REQUEST), this);
@@ -349,9 +349,9 @@ public class Planogram extends Fragment implements SwipeRefreshLayout.OnRefreshL
         bundle.putBoolean("hasil", a);
         bundle.putString("asal", "download");
         intent.putExtras(bundle);
-        // PendingIntent matching ignores extras. With request code 0 and no flags, a still-live
-        // earlier PendingIntent for PDFGuidelines is returned along with its extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(getActivity(), 0,
+        // PendingIntent matching ignores extras, so each call uses its own request code to get a
+        // new PendingIntent carrying its own extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(getActivity(), (int) System.currentTimeMillis(),
                 intent, 0);
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(getActivity());
@@ -416,6 +416,8 @@ public class Planogram extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(sUrl[0]);
@@ -428,14 +430,14 @@ public class Planogram extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
                 int lenghtOfFile = conection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 if (DownloadHelper.isExternalStorageWritable()) Log.e("cek", "true");
                 else Log.e("cek", "false");
                 // dir and absolutepath are fragment fields. They are written on the background
                 // thread and read later in onPostExecute and showNotification.
                 dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
-                OutputStream output = new FileOutputStream(dir + "/" + namaFile);
+                output = new FileOutputStream(dir + "/" + namaFile);
                 absolutepath = dir + "/" + namaFile;
 
                 Log.e("coba", absolutepath);
@@ -449,7 +451,7 @@ public class Planogram extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -466,6 +468,18 @@ public class Planogram extends Fragment implements SwipeRefreshLayout.OnRefreshL
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("cek error", e.getMessage() + "aaa");
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (!sukses && output != null) new File(absolutepath).delete();
             }
             return null;
 
