@@ -44,6 +44,7 @@ import com.sytelio.rephillips.view.activity.PDFGuidelines;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -233,9 +234,11 @@ public class Posm extends Fragment implements SwipeRefreshLayout.OnRefreshListen
         total = list.size();
         page = 0;
 
-        // The empty image is only ever made visible here.
+        // The empty image is made visible or hidden here.
         if (list.size() == 0) {
             empty.setVisibility(View.VISIBLE);
+        } else {
+            empty.setVisibility(View.GONE);
         }
 
         adapter = new AdapterProductKnowledge(getActivity(), getItemsToBeLoaded(0, MAX_ITEMS_PER_REQUEST), this);
@@ -329,6 +332,8 @@ public class Posm extends Fragment implements SwipeRefreshLayout.OnRefreshListen
 
         @Override
         protected String doInBackground(String... f_url) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -338,7 +343,7 @@ public class Posm extends Fragment implements SwipeRefreshLayout.OnRefreshListen
                 // url.openStream() below.
                 int lenghtOfFile = connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // The result is only logged; the write below is attempted either way.
@@ -354,7 +359,7 @@ public class Posm extends Fragment implements SwipeRefreshLayout.OnRefreshListen
                         .getAbsolutePath();
 
                 // Output stream
-                OutputStream output = new FileOutputStream(dir + "/" + namaFile);
+                output = new FileOutputStream(dir + "/" + namaFile);
                 // Kept in a fragment field so both the dialog's OK button and the notification can
                 // pass the same path to PDFGuidelines.
                 absolutepath = dir + "/" + namaFile;
@@ -384,6 +389,19 @@ public class Posm extends Fragment implements SwipeRefreshLayout.OnRefreshListen
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Log.e("cek error", ex.getMessage() + "aaa");
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
 
             return null;
@@ -452,7 +470,7 @@ public class Posm extends Fragment implements SwipeRefreshLayout.OnRefreshListen
         args.putBoolean("hasil", hasil);
         args.putString("asal", "download");
         i.putExtras(args);
-        PendingIntent contentIntent = PendingIntent.getActivity(getActivity(), 0, i, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(getActivity(), (int) System.currentTimeMillis(), i, 0);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(getActivity())
                         .setSmallIcon(R.mipmap.ic_launcher)
