@@ -201,6 +201,7 @@ public class AOSalesman extends SimpleFragment implements IteratorAchievementSal
         double act = ( top / data.getTarget_active_outlet () )* 100;
 
         mChart.setData(generatePieData((float) act, (float)gap));
+        mChart.invalidate();
 
         // At most two decimals, trailing zeros dropped: 66.666 shows as "66.67", 75.0 as "75".
         DecimalFormat df = new DecimalFormat("#.##");
