@@ -198,13 +198,13 @@ public class CallSalesman extends SimpleFragment implements IteratorAchievementS
         tinyDb.putInt("todayCall", dates);
 
         // Example: target 50, actual 45 gives gap (50-45)/50*100 = 10 and act 45/50*100 = 90.
-        // Actual above target gives act over 100 and a negative gap. As cols and top are doubles,
-        // a zero target yields NaN or infinity, not an exception.
+        // Actual above target gives act over 100 and a negative gap. A zero target shows as act 0
+        // and gap 100.
         double cols = data.getTarget_call () - data.getActual_call ();
-        double gap = ( cols / data.getTarget_call ()  ) * 100;
+        double gap = data.getTarget_call () == 0 ? 100 : ( cols / data.getTarget_call ()  ) * 100;
 
         double top = data.getActual_call ();
-        double act = ( top / data.getTarget_call () )* 100;
+        double act = data.getTarget_call () == 0 ? 0 : ( top / data.getTarget_call () )* 100;
 
         mChart.setData(generatePieData((float) act, (float)gap));
 
