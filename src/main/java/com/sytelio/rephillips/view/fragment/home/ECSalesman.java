@@ -173,8 +173,8 @@ public class ECSalesman extends SimpleFragment implements IteratorAchievementSal
         tinyDb.putInt("todayEC", dates);
         // gap is the part of the target not yet reached and ach is the actual count as a
         // percentage of the target. They are the two pie slices.
-        double gap = ((response.getTarget_effective_call()-response.getActual_effective_call())/response.getTarget_effective_call())*100;
-        double ach = (response.getActual_effective_call()/response.getTarget_effective_call())*100;
+        double gap = response.getTarget_effective_call() == 0 ? 0 : Math.max(0, ((response.getTarget_effective_call()-response.getActual_effective_call())/response.getTarget_effective_call())*100);
+        double ach = response.getTarget_effective_call() == 0 ? 0 : (response.getActual_effective_call()/response.getTarget_effective_call())*100;
         mChart.setData(generatePieData((float) ach, (float) gap));
         // "#.##" shows at most two decimals and drops trailing zeros.
         DecimalFormat df = new DecimalFormat("#.##");
