@@ -350,10 +350,9 @@ public class Sellin extends SimpleFragment implements IteratorAchievement.view {
             }
         } else {
             if(tinyDb.getString("mobile_access").equals("Promoter")){
-                // In this branch Promoter also uses the total figures, unlike its own-target
-                // figures below day 26.
-                if(responseAchievement.getTotal_target()>responseAchievement.getTotal_actual()) {
-                    target_perday = (responseAchievement.getTotal_target() - responseAchievement.getTotal_actual());
+                // In this branch Promoter uses its own-target figures, as it does below day 26.
+                if(responseAchievement.getTarget()>responseAchievement.getActual()) {
+                    target_perday = (responseAchievement.getTarget() - responseAchievement.getActual());
                 }else {
                     target_perday = 0;
                 }
