@@ -434,22 +434,22 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
                 }
                 // This equals sales * 26 / workingDays, a straight-line projection. For example,
                 // 40 % after 20 days projects to 52 %.
-                hasil = sales + ((26 - responseAchievement.getWorking_days()) * sales / responseAchievement.getWorking_days());
+                hasil = responseAchievement.getWorking_days() > 0 ? sales + ((26 - responseAchievement.getWorking_days()) * sales / responseAchievement.getWorking_days()) : sales;
             } else {
                 if(responseAchievement.getTotal_target() > responseAchievement.getTotal_actual()) {
                     atp = (responseAchievement.getTotal_target() - responseAchievement.getTotal_actual()) / (26 - responseAchievement.getWorking_days());
                 } else {
                     atp = 0;
                 }
-                hasil = sales2 + ((26 - responseAchievement.getWorking_days()) * sales2 / responseAchievement.getWorking_days());
+                hasil = responseAchievement.getWorking_days() > 0 ? sales2 + ((26 - responseAchievement.getWorking_days()) * sales2 / responseAchievement.getWorking_days()) : sales2;
             }
         } else {
 
             // With 26 or more days there are no days left to spread over. The whole remaining
             // total becomes the figure, and the projection is the current achievement.
             if(tinyDb.getString("mobile_access").equals("Promoter")) {
-                if(responseAchievement.getTotal_target() > responseAchievement.getTotal_actual()) {
-                atp = responseAchievement.getTotal_target() - responseAchievement.getTotal_actual();
+                if(responseAchievement.getTarget() > responseAchievement.getActual()) {
+                atp = responseAchievement.getTarget() - responseAchievement.getActual();
                 } else {
                     atp=0;
                 }
