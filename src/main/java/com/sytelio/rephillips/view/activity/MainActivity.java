@@ -1115,10 +1115,9 @@ public class MainActivity extends AppCompatActivity
     public void onsuccess(ResponseAchievement data) {
         double act = data.getActual();
         double tar = data.getTarget();
-        // Both values are doubles, so a target of 0 gives Infinity or NaN rather than an
-        // exception. Example: actual 45 and target 60 give 75, shown as "75 %"; actual 2 and
-        // target 3 give "66.67 %".
-        double res = (act / tar) * 100;
+        // A target of 0 gives 0. Example: actual 45 and target 60 give 75, shown as "75 %"; actual
+        // 2 and target 3 give "66.67 %".
+        double res = tar == 0 ? 0 : (act / tar) * 100;
         DecimalFormat df = new DecimalFormat("#.##");
         ach.setText(df.format(res) + " %");
     }

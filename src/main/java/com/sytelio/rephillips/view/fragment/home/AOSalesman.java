@@ -192,13 +192,13 @@ public class AOSalesman extends SimpleFragment implements IteratorAchievementSal
         tinyDb.putInt("todayAO", dates);
 
         // Example: target 40, actual 30 gives gap (40-30)/40*100 = 25 and act 30/40*100 = 75.
-        // Actual above target gives act over 100 and a negative gap. As cols and top are doubles,
-        // a zero target yields NaN or infinity, not an exception.
+        // Actual above target gives act over 100 and a gap of 0. A zero target shows as act 0 and
+        // gap 100.
         double cols = data.getTarget_active_outlet () - data.getActual_active_outlet ();
-        double gap = ( cols / data.getTarget_active_outlet ()  ) * 100;
+        double gap = data.getTarget_active_outlet () == 0 ? 100 : Math.max(0, ( cols / data.getTarget_active_outlet ()  ) * 100);
 
         double top = data.getActual_active_outlet ();
-        double act = ( top / data.getTarget_active_outlet () )* 100;
+        double act = data.getTarget_active_outlet () == 0 ? 0 : ( top / data.getTarget_active_outlet () )* 100;
 
         mChart.setData(generatePieData((float) act, (float)gap));
         mChart.invalidate();

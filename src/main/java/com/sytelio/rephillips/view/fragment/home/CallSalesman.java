@@ -198,15 +198,16 @@ public class CallSalesman extends SimpleFragment implements IteratorAchievementS
         tinyDb.putInt("todayCall", dates);
 
         // Example: target 50, actual 45 gives gap (50-45)/50*100 = 10 and act 45/50*100 = 90.
-        // Actual above target gives act over 100 and a negative gap. A zero target shows as act 0
-        // and gap 100.
+        // Actual above target gives act over 100 and a gap of 0. A zero target shows as act 0 and
+        // gap 100.
         double cols = data.getTarget_call () - data.getActual_call ();
-        double gap = data.getTarget_call () == 0 ? 100 : ( cols / data.getTarget_call ()  ) * 100;
+        double gap = data.getTarget_call () == 0 ? 100 : Math.max(0, ( cols / data.getTarget_call ()  ) * 100);
 
         double top = data.getActual_call ();
         double act = data.getTarget_call () == 0 ? 0 : ( top / data.getTarget_call () )* 100;
 
         mChart.setData(generatePieData((float) act, (float)gap));
+        mChart.invalidate();
 
         // At most two decimals, trailing zeros dropped: 66.666 shows as "66.67", 90.0 as "90".
         DecimalFormat df = new DecimalFormat("#.##");

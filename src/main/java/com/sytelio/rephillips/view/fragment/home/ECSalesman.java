@@ -176,6 +176,7 @@ public class ECSalesman extends SimpleFragment implements IteratorAchievementSal
         double gap = response.getTarget_effective_call() == 0 ? 0 : Math.max(0, ((response.getTarget_effective_call()-response.getActual_effective_call())/response.getTarget_effective_call())*100);
         double ach = response.getTarget_effective_call() == 0 ? 0 : (response.getActual_effective_call()/response.getTarget_effective_call())*100;
         mChart.setData(generatePieData((float) ach, (float) gap));
+        mChart.invalidate();
         // "#.##" shows at most two decimals and drops trailing zeros.
         DecimalFormat df = new DecimalFormat("#.##");
         target.setText(""+response.getTarget_effective_call());

@@ -335,9 +335,8 @@ public class Sellin extends SimpleFragment implements IteratorAchievement.view {
                     target_perday = 0;
                 }
                 // Equal to ach * 26 / working days. For example, 40% after 10 days projects to 40
-                // * 16 / 10 + 40 = 104%. The values are doubles, so zero working days gives
-                // Infinity or NaN rather than an exception.
-                becvalue = ach * (26 - responseAchievement.getWorking_days()) / responseAchievement.getWorking_days();
+                // * 16 / 10 + 40 = 104%. Zero working days projects the current achievement.
+                becvalue = responseAchievement.getWorking_days() > 0 ? ach * (26 - responseAchievement.getWorking_days()) / responseAchievement.getWorking_days() : 0;
                 becvalue =becvalue+ach;
             }else {
                 if(responseAchievement.getTotal_target()>responseAchievement.getTotal_actual()) {
@@ -345,7 +344,7 @@ public class Sellin extends SimpleFragment implements IteratorAchievement.view {
                 } else {
                     target_perday = 0;
                 }
-                becvalue = achalllall * (26 - responseAchievement.getWorking_days()) / responseAchievement.getWorking_days();
+                becvalue = responseAchievement.getWorking_days() > 0 ? achalllall * (26 - responseAchievement.getWorking_days()) / responseAchievement.getWorking_days() : 0;
                 becvalue =becvalue+achalllall;
             }
         } else {
@@ -445,6 +444,7 @@ public class Sellin extends SimpleFragment implements IteratorAchievement.view {
             tinyDb.putDouble("atIn",achalllall);
             tinyDb.putDouble("gapIn",likuidasi);
         }
+        mChart.invalidate();
 
     }
 

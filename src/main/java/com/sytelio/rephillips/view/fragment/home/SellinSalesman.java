@@ -174,19 +174,20 @@ public class SellinSalesman extends SimpleFragment implements IteratorAchievemen
         // Stamping today's day here makes the next onCreateView take the cached branch instead of
         // asking for a download.
         tinyDb.putInt("today", dates);
-        double at = obj.getActual_sales() / obj.getTarget_sales();
+        double at = obj.getTarget_sales() == 0 ? 0 : obj.getActual_sales() / obj.getTarget_sales();
         double totalTrgt = obj.getTarget_sales();
         double totalAchiev = obj.getActual_sales();
         // This is floating-point division. Target 200 and actual 150 give gap 0.25 and mgap 25.
-        // Actual above target makes mgap negative. A zero target gives NaN or an infinity.
-        double gap = (totalTrgt - totalAchiev) / totalTrgt;
+        // Actual above target makes mgap 0. A zero target gives achiev 0 and mgap 100.
+        double gap = totalTrgt == 0 ? 1 : Math.max(0, (totalTrgt - totalAchiev) / totalTrgt);
         double mgap = 100 * gap;
         double achiev = 100 * at;
 
-        double apf = 100 * (obj.getActual_sales_pf() / obj.getTarget_sales_pf());
+        double apf = obj.getTarget_sales_pf() == 0 ? 0 : 100 * (obj.getActual_sales_pf() / obj.getTarget_sales_pf());
 
 
         mChart.setData( generatePieData((float) achiev, (float) mgap));
+        mChart.invalidate();
 
         // Keeps the default locale's currency pattern but replaces the symbols with "Rp. ", a
         // comma for decimals and a dot for grouping.

@@ -395,7 +395,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
         // Example: target 1000 and actual 750 give tp 250, gap 25 and sales 75. tp goes negative
         // once actual passes target.
         double tp = responseAchievement.getTarget()-responseAchievement.getActual();
-        double gap = (tp / responseAchievement.getTarget()) * 100;
+        double gap = Math.max(0, (tp / responseAchievement.getTarget()) * 100);
         double sales = responseAchievement.getActual() / responseAchievement.getTarget() * 100;
         // Same ratio over the total fields. It is used for every role except Promoter.
         double sales2 = responseAchievement.getTotal_actual() /responseAchievement.getTotal_target() * 100;
@@ -499,7 +499,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
 
             // Other roles use the total fields, including the separate total PF pair.
             double overPf =  responseAchievement.getTotal_pf_actual() /responseAchievement.getTotal_pf_target() * 100;
-            double gap2 = ((responseAchievement.getTotal_target()-responseAchievement.getTotal_actual()) / responseAchievement.getTotal_target()) * 100;
+            double gap2 = Math.max(0, ((responseAchievement.getTotal_target()-responseAchievement.getTotal_actual()) / responseAchievement.getTotal_target()) * 100);
 
             target.setText(kursIndonesia.format(responseAchievement.getTotal_target()));
             targetpf.setText(kursIndonesia.format(responseAchievement.getTotal_pf_target()));
@@ -538,6 +538,7 @@ public class Sellout extends SimpleFragment implements IteratorAchievement.view 
             tinyDb.putDouble("gap", gap2);
 
         }
+        mChart.invalidate();
     }
 
     /**
