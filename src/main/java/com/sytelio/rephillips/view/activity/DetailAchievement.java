@@ -154,6 +154,7 @@ public class DetailAchievement extends AppCompatActivity implements IteratorAchi
                     public void onClick(SweetAlertDialog sDialog) {
                         // A token error sends the user back to the login screen
                         if (eror.contains("Token")) {
+                            sDialog.dismiss();
                             startActivity(new Intent(DetailAchievement.this, LoginActivity.class));
                             finish();
                             // finish does not stop this method, so the flag is still written after

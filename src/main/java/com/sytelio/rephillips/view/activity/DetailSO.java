@@ -184,6 +184,7 @@ public class DetailSO extends AppCompatActivity implements SwipeRefreshLayout.On
                         // Any message containing "Token" is treated as an ended session: go to
                         // login, close this screen and clear isLogin.
                         if (message.contains("Token")){
+                            sweetAlertDialog.dismiss();
                             startActivity(new Intent(DetailSO.this,LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin", false);

@@ -214,6 +214,7 @@ public class DetailStore extends AppCompatActivity implements IteratorLokasiStor
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         // A token error sends the user back to login, as the other screens do.
                         if (message != null && message.contains("Token")) {
+                            sweetAlertDialog.dismiss();
                             startActivity(new Intent(DetailStore.this, LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin", false);

@@ -284,6 +284,7 @@ public class EditProfileActivity extends AppCompatActivity implements IteratorPr
                     public void onClick(SweetAlertDialog sDialog) {
                         // A token error sends the user back to login, as the other screens do.
                         if (message != null && message.contains("Token")) {
+                            sDialog.dismiss();
                             startActivity(new Intent(EditProfileActivity.this, LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin", false);

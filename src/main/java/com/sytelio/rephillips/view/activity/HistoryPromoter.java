@@ -144,6 +144,7 @@ public class HistoryPromoter extends AppCompatActivity implements IteratorAbsen.
                 // screen and clears the stored login flag; finish() does not return early, so the
                 // flag is still written. Any other message only closes the dialog.
                 if (message.contains("Token")){
+                    sweetAlertDialog.dismiss();
                     startActivity(new Intent(HistoryPromoter.this, LoginActivity.class));
                     finish();
                     tinyDb.putBoolean("isLogin", false);

@@ -336,6 +336,7 @@ public class InputStocks extends AppCompatActivity implements AdapterGroupProduc
                         // An error mentioning "Token" sends the user to login, closes this screen
                         // and clears the isLogin flag. Other errors only close the alert.
                         if (message.contains("Token")){
+                            sweetAlertDialog.dismiss();
                             startActivity(new Intent(InputStocks.this,LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin",false);

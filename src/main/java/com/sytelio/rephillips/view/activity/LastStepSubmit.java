@@ -401,6 +401,7 @@ public class LastStepSubmit extends AppCompatActivity implements IteratorSalesRe
                         // screen and clears the "isLogin" flag. Any other error only closes the
                         // dialog.
                         if (message.contains("Token")) {
+                            sDialog.dismiss();
                             startActivity(new Intent(LastStepSubmit.this, LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin", false);

@@ -237,6 +237,7 @@ public class ListPromotorAchievement extends AppCompatActivity implements SwipeR
                         // The match is case-sensitive. Any error text containing "Token" logs the
                         // user out: it opens login, closes this screen and clears "isLogin".
                         if (message.contains("Token")) {
+                            sDialog.dismiss();
                             startActivity(new Intent(ListPromotorAchievement.this, LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin", false);

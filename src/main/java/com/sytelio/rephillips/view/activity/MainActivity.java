@@ -1024,6 +1024,7 @@ public class MainActivity extends AppCompatActivity
                             // Any failure message containing "Token" sends the user to login and
                             // marks them as logged out. Every other failure is only dismissed.
                             if (message.contains("Token")) {
+                                sDialog.dismiss();
                                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
                                 finish();
                                 tinyDb.putBoolean("isLogin", false);

@@ -806,6 +806,7 @@ public class MainNonPromotor extends AppCompatActivity
                             // A message containing "Token" sends the user back to login and clears
                             // the login flag. Any other message just closes the dialog.
                             if (message.contains("Token")) {
+                                sweetAlertDialog.dismiss();
                                 startActivity(new Intent(MainNonPromotor.this, LoginActivity.class));
                                 finish();
                                 tinyDb.putBoolean("isLogin", false);

@@ -514,6 +514,7 @@ public class NewStore extends AppCompatActivity implements IteratorNewStore.view
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         if (message.contains("Token")){
+                            sDialog.dismiss();
                             startActivity(new Intent(NewStore.this, LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin",false);

@@ -124,6 +124,7 @@ public class OtherMS extends AppCompatActivity implements IteratorOtherMS.view, 
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         // A token error sends the user back to login, as the other screens do.
                         if (message != null && message.contains("Token")) {
+                            sweetAlertDialog.dismiss();
                             startActivity(new Intent(OtherMS.this, LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin", false);

@@ -119,6 +119,7 @@ public class PromoterFeedback extends AppCompatActivity implements IteratorPromo
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         // A token error sends the user back to login, as the other screens do.
                         if (message != null && message.contains("Token")) {
+                            sweetAlertDialog.dismiss();
                             startActivity(new Intent(PromoterFeedback.this, LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin", false);

@@ -382,6 +382,7 @@ public class SalesReport extends AppCompatActivity implements AdapterGroupProduc
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         if (message.contains("Token")) {
+                            sweetAlertDialog.dismiss();
                             startActivity(new Intent(SalesReport.this, LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin", false);

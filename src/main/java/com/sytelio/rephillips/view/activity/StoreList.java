@@ -245,6 +245,7 @@ public class StoreList extends AppCompatActivity implements AdapterStore.Adapter
                         // screen and clears the isLogin flag. Any other error only closes the
                         // dialog.
                         if (message.contains("Token")) {
+                            sDialog.dismiss();
                             startActivity(new Intent(StoreList.this, LoginActivity.class));
                             finish();
                             tinyDb.putBoolean("isLogin", false);
