@@ -129,14 +129,14 @@ public class AdapterPromoterFeedback extends RecyclerView.Adapter<AdapterPromote
                             // load cannot satisfy the submit check.
                             answer.clear();
                             question_id.clear();
+                            TransitionManager.beginDelayedTransition((ViewGroup) itemView, new AutoTransition());
                             rv.setVisibility(View.VISIBLE);
                             submitBtn.setVisibility(View.VISIBLE);
-                            TransitionManager.beginDelayedTransition(rv, new AutoTransition());
                         }else {
                             state = 0;
+                            TransitionManager.beginDelayedTransition((ViewGroup) itemView, new AutoTransition());
                             rv.setVisibility(View.GONE);
                             submitBtn.setVisibility(View.GONE);
-                            TransitionManager.beginDelayedTransition(rv, new AutoTransition());
                         }
                     }
                 }
