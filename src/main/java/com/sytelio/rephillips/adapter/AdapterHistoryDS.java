@@ -220,8 +220,8 @@ public class AdapterHistoryDS extends RecyclerView.Adapter<AdapterHistoryDS.View
         if (loading != null && loading.isShowing()) {
             loading.dismiss();
         }
-        // fam is assigned only in the ViewHolder constructor, so at least one holder must exist
-        // before this runs.
+        // fam is set when a holder is created and when a row starts an edit or delete. It points
+        // to the menu of that row.
         fam.close(true);
     }
 
