@@ -103,8 +103,8 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
             RecyclerView.LayoutManager manager = new LinearLayoutManager(context);
             rv.setLayoutManager(manager);
             rv.setHasFixedSize(true);
-            // fam is an adapter field, so each new holder replaces it. It ends up pointing at the
-            // menu of the most recently created row.
+            // fam is an adapter field, so each new holder replaces it. A row that starts an edit or
+            // delete points it at its own menu.
             fam = (FloatingActionMenu) itemView.findViewById(R.id.fam);
         }
     }
@@ -115,7 +115,7 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         // sdfs parses the stored "yyyy-MM-dd" date, and sdf renders it in the default locale, e.g.
         // "Sun, 15 March 2020". If parsing fails, cal keeps the current time and the row shows
         // today's date.
@@ -168,6 +168,7 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
                     public void onDeleteCallback(final int posisi) {
                         // A delete request carries only the product id of the chosen detail line,
                         // together with the record id.
+                        fam = (FloatingActionMenu) holder.itemView.findViewById(R.id.fam);
                         listDatas.clear();
                         listDatas.add(new ModelUpdateRetDistributor.Data(
                                 list.get(position).getDetail().get(posisi).getProduct_id()));
@@ -212,6 +213,7 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
         holder.fabEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                fam = (FloatingActionMenu) holder.itemView.findViewById(R.id.fam);
                 listDatas.clear();
                 for (int i = 0; i < list.get(position).getDetail().size(); i++) {
                     try {
