@@ -159,6 +159,7 @@ public class AdapterSalesReport extends RecyclerView.Adapter<AdapterSalesReport.
                                 // compared rather than references.
                                 if (selected.get(i)==getAdapterPosition()){
                                     selected.remove(i);
+                                    i--;
                                 }
                             }
                             res.setVisibility(View.GONE);

@@ -180,6 +180,7 @@ public class InputStocks extends AppCompatActivity implements AdapterGroupProduc
             if(list.get(s).getId() == selectedList.get(i).getId()){
                 if(list.get(s).getQty().equals("0")){
                     selectedList.remove(i);
+                    i--;
                 }else{
                     selectedList.get(i).setQty(list.get(s).getQty());
                 }
@@ -374,6 +375,7 @@ public class InputStocks extends AppCompatActivity implements AdapterGroupProduc
                     if(list.get(s).getId() == selectedList.get(i).getId()){
                         if(list.get(s).getQty().equals("0")){
                             selectedList.remove(i);
+                            i--;
                         }else{
                             selectedList.get(i).setQty(list.get(s).getQty());
                         }

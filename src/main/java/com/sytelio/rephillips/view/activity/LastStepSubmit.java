@@ -196,6 +196,7 @@ public class LastStepSubmit extends AppCompatActivity implements IteratorSalesRe
                     if (list.get(position).getId() == (selectedList.get(j).getId())) {
                         if (list.get(position).getQty().equals("0")) {
                             selectedList.remove(j);
+                            j--;
                         } else {
                             selectedList.get(j).setQty(list.get(position).getQty());
                         }

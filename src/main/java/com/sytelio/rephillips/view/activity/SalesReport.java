@@ -190,6 +190,7 @@ public class SalesReport extends AppCompatActivity implements AdapterGroupProduc
                                         if (listISIY.get(position).getId() == selectedList.get(i).getId()) {
                                             if (listISIY.get(position).getQty().equals("0")) {
                                                 selectedList.remove(i);
+                                                i--;
                                             } else {
                                                 selectedList.get(i).setQty(listISIY.get(position).getQty());
                                             }
@@ -298,6 +299,7 @@ public class SalesReport extends AppCompatActivity implements AdapterGroupProduc
                 if (listISIY.get(position).getId() == selectedList.get(i).getId()) {
                     if (listISIY.get(position).getQty().equals("0")) {
                         selectedList.remove(i);
+                        i--;
                     } else {
                         selectedList.get(i).setQty(listISIY.get(position).getQty());
                     }
@@ -436,6 +438,7 @@ public class SalesReport extends AppCompatActivity implements AdapterGroupProduc
                                 if (filteredList.get(position).getId() == selectedList.get(i).getId()) {
                                     if (filteredList.get(position).getQty().equals("0")) {
                                         selectedList.remove(i);
+                                        i--;
                                     } else {
                                         selectedList.get(i).setQty(filteredList.get(position).getQty());
                                     }

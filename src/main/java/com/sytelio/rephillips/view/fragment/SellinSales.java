@@ -209,6 +209,7 @@ public class SellinSales extends Fragment implements IteratorGeneral.view, Itera
                                     if (listx.get(position).getId() == selectedList.get(i).getId()) {
                                         if (listx.get(position).getQty().equals("0")) {
                                             selectedList.remove(i);
+                                            i--;
                                         } else {
                                             selectedList.get(i).setQty(listx.get(position).getQty());
                                         }
@@ -421,6 +422,7 @@ public class SellinSales extends Fragment implements IteratorGeneral.view, Itera
                 if (list.get(position).getId() == selectedList.get(z).getId()) {
                     if (list.get(position).getQty().equals("0")) {
                         selectedList.remove(z);
+                        z--;
                     } else {
                         selectedList.get(z).setQty(list.get(position).getQty());
                     }
@@ -528,6 +530,7 @@ public class SellinSales extends Fragment implements IteratorGeneral.view, Itera
                         if (listx.get(position).getId() == selectedList.get(i).getId()) {
                             if (listx.get(position).getQty().equals("0")) {
                                 selectedList.remove(i);
+                                i--;
                             } else {
                                 selectedList.get(i).setQty(listx.get(position).getQty());
                             }

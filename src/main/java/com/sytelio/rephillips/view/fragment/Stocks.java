@@ -146,6 +146,7 @@ public class Stocks extends Fragment implements AdapterGroupProduct.AdapterCallb
                                     if (list.get(position).getId() == selectedList.get(i).getId()) {
                                         if (list.get(position).getQty().equals("0")) {
                                             selectedList.remove(i);
+                                            i--;
                                         } else {
                                             selectedList.get(i).setQty(list.get(position).getQty());
                                         }
@@ -287,7 +288,9 @@ public class Stocks extends Fragment implements AdapterGroupProduct.AdapterCallb
             empty.setVisibility(View.GONE);
         } else {
             empty.setVisibility(View.VISIBLE);
-            submit.setVisibility(View.GONE);
+            if (selectedList.size() == 0) {
+                submit.setVisibility(View.GONE);
+            }
             placeresult.setVisibility(View.GONE);
         }
         // Restores previously chosen quantities onto the fetched products, in the same way as the
@@ -326,6 +329,7 @@ public class Stocks extends Fragment implements AdapterGroupProduct.AdapterCallb
             if (list.get(position).getId() == selectedList.get(i).getId()) {
                 if (list.get(position).getQty().equals("0")) {
                     selectedList.remove(i);
+                    i--;
                 } else {
                     selectedList.get(i).setQty(list.get(position).getQty());
                 }
@@ -433,6 +437,7 @@ public class Stocks extends Fragment implements AdapterGroupProduct.AdapterCallb
                     if (list.get(position).getId() == selectedList.get(i).getId()) {
                         if (list.get(position).getQty().equals("0")) {
                             selectedList.remove(i);
+                            i--;
                         } else {
                             selectedList.get(i).setQty(list.get(position).getQty());
                         }
