@@ -94,6 +94,7 @@ public class ListPromotor extends AppCompatActivity implements IteratorAbsen.vie
         dateNow = new Date();
         uiDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
         rv.setLayoutManager(llm);
+        swipeRefreshLayout.setOnRefreshListener(this);
 
         Bundle extras = getIntent().getExtras();
         // The caller must pass "id" in the extras; getInt yields 0 if it is absent.

@@ -183,6 +183,8 @@ public class ListPromotorAchievement extends AppCompatActivity implements SwipeR
         // The empty image is shown when nothing came back or every row was dropped.
         if (listselected.size() == 0) {
             empty.setVisibility(View.VISIBLE);
+        } else {
+            empty.setVisibility(View.GONE);
         }
 
         adapter = new AdapterAchievementPromoter(this, new AdapterAchievementPromoter.AdapterCallback() {

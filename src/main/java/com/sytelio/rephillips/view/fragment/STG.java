@@ -417,7 +417,7 @@ public class STG extends Fragment implements SwipeRefreshLayout.OnRefreshListene
                     // mempublikasikan progres, hanya jika besar file diketahui
                     if (fileLength > 0) {
                         // Sent as a string and parsed back to an int in onProgressUpdate.
-                        publishProgress("" + (int) ((total * 100) / fileLength));
+                        if (fileLength > 0) publishProgress("" + (int) ((total * 100) / fileLength));
                     }
 
                     // tulis ke file

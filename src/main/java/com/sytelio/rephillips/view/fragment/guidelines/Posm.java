@@ -373,7 +373,7 @@ public class Posm extends Fragment implements SwipeRefreshLayout.OnRefreshListen
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // Percentage so far: 50,000 of 200,000 bytes gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 

@@ -254,6 +254,8 @@ public class ProductKnowledge extends Fragment implements  SwipeRefreshLayout.On
         page=0;
         if (response.size()==0){
             empty.setVisibility(View.VISIBLE);
+        } else {
+            empty.setVisibility(View.GONE);
         }
         adapter= new AdapterProductKnowledge(getActivity(),getItemsToBeLoaded(0, MAX_ITEMS_PER_REQUEST),this);
         rv.setAdapter(adapter);
@@ -347,6 +349,8 @@ public class ProductKnowledge extends Fragment implements  SwipeRefreshLayout.On
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(sUrl[0]);
                 URLConnection connection = url.openConnection();
@@ -355,7 +359,7 @@ public class ProductKnowledge extends Fragment implements  SwipeRefreshLayout.On
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 if (DownloadHelper.isExternalStorageWritable()) {
                     Log.e("cek", "true");
@@ -369,7 +373,7 @@ public class ProductKnowledge extends Fragment implements  SwipeRefreshLayout.On
                         Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
                 // Output stream
-                OutputStream output = new FileOutputStream(dir+"/"+namaFile);
+                output = new FileOutputStream(dir+"/"+namaFile);
                 // Written on the background thread and read later by the success dialog and by the
                 // notification extras.
                 absolutepath=dir+"/"+namaFile;
@@ -386,7 +390,7 @@ public class ProductKnowledge extends Fragment implements  SwipeRefreshLayout.On
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress((int) (total * 100 / lenghtOfFile) + "");
+                    if (lenghtOfFile > 0) publishProgress((int) (total * 100 / lenghtOfFile) + "");
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -406,6 +410,9 @@ public class ProductKnowledge extends Fragment implements  SwipeRefreshLayout.On
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("cek error", e.getMessage() + "aaa");
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) {}
+                try { if (input != null) input.close(); } catch (Exception ignored) {}
             }
             return null;
         }
@@ -469,7 +476,7 @@ public class ProductKnowledge extends Fragment implements  SwipeRefreshLayout.On
         bundle.putBoolean("hasil", str);
         bundle.putString("asal","download");
         intent.putExtras(bundle);
-        PendingIntent pIntent = PendingIntent.getActivity(getActivity(), 0, intent, 0);
+        PendingIntent pIntent = PendingIntent.getActivity(getActivity(), (int) System.currentTimeMillis(), intent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity());
         builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(str?"File berhasil didownload!":"File gagal didownload!")
