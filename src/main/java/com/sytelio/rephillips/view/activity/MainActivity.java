@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity
         kpi = tinyDb.getString("kpi");
         list = new ArrayList<>();
         helper = new SessionHelper(this);
-        date = helper.getTodayDay();
+        date = helper.getThisYear() * 10000 + helper.getThisMonth() * 100 + helper.getTodayDay();
         offlinemode = (Switch) findViewById(R.id.offlinemode);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         offlineGroup = new ArrayList<>();
@@ -286,9 +286,9 @@ public class MainActivity extends AppCompatActivity
             startActivity(new Intent(this, NoInternet.class));
             finish();
         } else {
-            // The profile is fetched from the server at most once per day value. onSuccess stores
-            // "todayProfile", and later launches use the cached photo, name and email. Only the day
-            // value is compared here, not month or year. ("today" belongs to the home figures.)
+            // The profile is fetched from the server at most once per date. onSuccess stores
+            // "todayProfile", and later launches use the cached photo, name and email. ("today"
+            // belongs to the home figures.)
             if (tinyDb.getInt("todayProfile") != date) {
                 presenterProfile.getData();
             } else {
@@ -1066,8 +1066,8 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onLogout(String message) {
-        // Clears the session keys and the local store, then returns to login. user_id is reset to
-        // 0. "offline" is turned off so the next login starts online.
+        // Clears the session keys, the cached photo and the local store, then returns to login.
+        // user_id is reset to 0. "offline" is turned off so the next login starts online.
         tinyDb.putBoolean("isLogin", false);
         tinyDb.putBoolean("offline", false);
         tinyDb.putString("token", "");

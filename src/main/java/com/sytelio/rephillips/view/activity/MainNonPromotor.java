@@ -820,8 +820,8 @@ public class MainNonPromotor extends AppCompatActivity
 
     /**
      * Clears the session keys, the stored repair history and the logout session before returning
-     * to login. The profile cache keys written by onSuccess ("nama", "email", "photo", "todayProfile")
-     * are not among those cleared here.
+     * to login. Of the profile cache keys written by onSuccess ("nama", "email", "photo",
+     * "todayProfile") only "photo" is cleared here.
      */
     @Override
     public void onLogout(String msg) {
@@ -833,6 +833,7 @@ public class MainNonPromotor extends AppCompatActivity
         tinyDb.putString( "name", "" );
         tinyDb.putString( "mobile_access", "" );
         tinyDb.putInt( "user_id", 0 );
+        tinyDb.putString( "photo", "" );
 
         realmHistoryRepair.deleteAll();
 
