@@ -49,29 +49,29 @@ public class AdapterSalesAchievement extends RecyclerView.Adapter<AdapterSalesAc
         holder.nik.setText(list.get(position).getNik());
         holder.area.setText(list.get(position).getArea());
         holder.region.setText(list.get(position).getRegion());
-        double abc = (list.get(position).getActual() / list.get(position).getTarget()) * 100.0;
+        double persen = (list.get(position).getActual() / list.get(position).getTarget()) * 100.0;
         // "#.##" keeps at most two decimals and drops trailing zeros: 66.666 shows as "66.67 %",
         // 80.0 as "80 %".
         DecimalFormat df = new DecimalFormat("#.##");
-        holder.achievement.setText(String.valueOf(df.format(abc)) + " %");
+        holder.achievement.setText(df.format(persen) + " %");
         // Bands are: 100 and above green; above 70 and below 100 yellow; below 50 white with red
         // text; anything else, including 50 through exactly 70, white with blue text. Every branch
         // sets all six colors because recycled holders keep the previous row's colors.
-        if(abc >= 100.0){
+        if(persen >= 100.0){
             holder.nama.setTextColor(Color.parseColor("#1474A4"));
             holder.nik.setTextColor(Color.parseColor("#1474A4"));
             holder.area.setTextColor(Color.parseColor("#1474A4"));
             holder.region.setTextColor(Color.parseColor("#1474A4"));
             holder.achievement.setTextColor(Color.parseColor("#1474A4"));
             holder.place.setCardBackgroundColor(Color.GREEN);
-        }else if(abc > 70 && abc < 100){
+        }else if(persen > 70 && persen < 100){
             holder.nama.setTextColor(Color.parseColor("#1474A4"));
             holder.nik.setTextColor(Color.parseColor("#1474A4"));
             holder.area.setTextColor(Color.parseColor("#1474A4"));
             holder.region.setTextColor(Color.parseColor("#1474A4"));
             holder.achievement.setTextColor(Color.parseColor("#1474A4"));
             holder.place.setCardBackgroundColor(Color.YELLOW);
-        }else if(abc < 50){
+        }else if(persen < 50){
             holder.nama.setTextColor(Color.parseColor("#dc3545"));
             holder.nik.setTextColor(Color.parseColor("#dc3545"));
             holder.area.setTextColor(Color.parseColor("#dc3545"));

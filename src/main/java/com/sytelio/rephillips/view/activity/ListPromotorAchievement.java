@@ -204,10 +204,10 @@ public class ListPromotorAchievement extends AppCompatActivity implements SwipeR
                 // actual 2 and target 3 gives 66.666…, sent as "66.67 %"; actual 45 and target 60
                 // gives "75 %". The decimal separator follows the default locale.
                 DecimalFormat decimalFormat = new DecimalFormat("#.##");
-                double a = listselected.get(position).getActual(), b = listselected.get(position).getTarget();
-                double c = (a / b) * 100;
+                double actual = listselected.get(position).getActual(), target = listselected.get(position).getTarget();
+                double persen = (actual / target) * 100;
 
-                bundle.putString("achievement", decimalFormat.format(c) + " %");
+                bundle.putString("achievement", decimalFormat.format(persen) + " %");
 
                 Intent intent = new Intent(ListPromotorAchievement.this, DetailAchievement.class);
                 intent.putExtras(bundle);

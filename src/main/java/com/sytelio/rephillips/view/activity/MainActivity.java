@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void onFailure(String foo) {
+            public void onFailure(String message) {
             }
         });
 

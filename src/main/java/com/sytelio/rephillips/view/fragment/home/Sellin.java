@@ -305,7 +305,7 @@ public class Sellin extends SimpleFragment implements IteratorAchievement.view {
             gap =((responseAchievement.getTarget()-responseAchievement.getActual())/responseAchievement.getTarget())*100;
         }
         double ach = responseAchievement.getActual() /responseAchievement.getTarget()*100;
-        double achalllall = responseAchievement.getTotal_actual()/responseAchievement.getTotal_target()*100;
+        double achievementTotal = responseAchievement.getTotal_actual()/responseAchievement.getTotal_target()*100;
         // PF achievement is the sum of the three actual_pf fields over the sum of the three
         // target_pf fields.
         double pf = (responseAchievement.getActual_pf_da() + responseAchievement.getActual_pf_pc() + responseAchievement.getActual_pf_mcc())/(responseAchievement.getTarget_pf_da()+ responseAchievement.getTarget_pf_pc() +responseAchievement.getTarget_pf_mcc());
@@ -344,8 +344,8 @@ public class Sellin extends SimpleFragment implements IteratorAchievement.view {
                 } else {
                     target_perday = 0;
                 }
-                becvalue = responseAchievement.getWorking_days() > 0 ? achalllall * (26 - responseAchievement.getWorking_days()) / responseAchievement.getWorking_days() : 0;
-                becvalue =becvalue+achalllall;
+                becvalue = responseAchievement.getWorking_days() > 0 ? achievementTotal * (26 - responseAchievement.getWorking_days()) / responseAchievement.getWorking_days() : 0;
+                becvalue =becvalue+achievementTotal;
             }
         } else {
             if(tinyDb.getString("mobile_access").equals("Promoter")){
@@ -363,7 +363,7 @@ public class Sellin extends SimpleFragment implements IteratorAchievement.view {
                     target_perday = 0;
                 }
 
-                becvalue=achalllall;
+                becvalue=achievementTotal;
             }
 
         }
@@ -419,29 +419,29 @@ public class Sellin extends SimpleFragment implements IteratorAchievement.view {
             double likuidasi;
             if(responseAchievement.getTotal_target()>responseAchievement.getTotal_actual()) {
                 likuidasi = ((responseAchievement.getTotal_target()-responseAchievement.getTotal_actual())/responseAchievement.getTotal_target()) * 100;
-                mChart.setData(generatePieData((float) achalllall,(float) likuidasi));
+                mChart.setData(generatePieData((float) achievementTotal,(float) likuidasi));
                 lack.setText(formatter.format(responseAchievement.getTotal_target()-responseAchievement.getTotal_actual()));
                 targetperday.setText(formatter.format(target_perday));
                 tinyDb.putString("lackIn",formatter.format(responseAchievement.getTotal_target()-responseAchievement.getTotal_actual()));
                 tinyDb.putString("targetperdayIn",formatter.format(target_perday));
             } else {
                 likuidasi = 0;
-                mChart.setData(generatePieData((float) achalllall, (float) likuidasi));
+                mChart.setData(generatePieData((float) achievementTotal, (float) likuidasi));
                 lack.setText(formatter.format(0));
                 targetperday.setText(formatter.format(0));
                 tinyDb.putString("lackIn",formatter.format(0));
                 tinyDb.putString("targetperdayIn",formatter.format(0));
             }
-            actual2.setText(df.format(achalllall)+" %");
-            achievement.setText(df.format(achalllall)+" %");
+            actual2.setText(df.format(achievementTotal)+" %");
+            achievement.setText(df.format(achievementTotal)+" %");
             tinyDb.putString("targetIn", formatter.format(responseAchievement.getTotal_target()));
             tinyDb.putString("targetpfIn", formatter.format((responseAchievement.getTotal_pf_target())));
             tinyDb.putString("actualIn", formatter.format(responseAchievement.getTotal_actual()));
             tinyDb.putString("targetpfIn", formatter.format((responseAchievement.getTotal_pf_target())));
-            tinyDb.putString("achievementIn",df.format(achalllall)+" %");
+            tinyDb.putString("achievementIn",df.format(achievementTotal)+" %");
             tinyDb.putString("actualpfIn", formatter.format((responseAchievement.getTotal_pf_actual())));
             tinyDb.putString("achievpfIn",df.format(actualpfnya)+" %");
-            tinyDb.putDouble("atIn",achalllall);
+            tinyDb.putDouble("atIn",achievementTotal);
             tinyDb.putDouble("gapIn",likuidasi);
         }
         mChart.invalidate();
