@@ -17,7 +17,7 @@ public class Constans
 
     public static final String RECEIVER = PACKAGE_NAME + ".RECEIVER";
 
-    public static final String RESULT_DATA_KEy = PACKAGE_NAME + ".RESULT_DATA_KEY";
+    public static final String RESULT_DATA_KEY = PACKAGE_NAME + ".RESULT_DATA_KEY";
 
     public static final String LOCATION_DATA_EXTRA = PACKAGE_NAME + ".LOCATION_DATA_EXTRA";
 }

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * Looks up the street address of the Location in Constans.LOCATION_DATA_EXTRA and sends it to the
- * ResultReceiver in Constans.RECEIVER under Constans.RESULT_DATA_KEy, with SUCCESS_RESULT; when no
+ * ResultReceiver in Constans.RECEIVER under Constans.RESULT_DATA_KEY, with SUCCESS_RESULT; when no
  * address is found it sends FAILURE_RESULT with a message instead.
  */
 public class FetchAddressIntentService extends IntentService {
@@ -42,7 +42,7 @@ public class FetchAddressIntentService extends IntentService {
 
         Bundle bundle = new Bundle();
         if (addresses == null || addresses.isEmpty()) {
-            bundle.putString(Constans.RESULT_DATA_KEy, "Alamat tidak ditemukan");
+            bundle.putString(Constans.RESULT_DATA_KEY, "Alamat tidak ditemukan");
             receiver.send(Constans.FAILURE_RESULT, bundle);
         } else {
             Address address = addresses.get(0);
@@ -50,7 +50,7 @@ public class FetchAddressIntentService extends IntentService {
             for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                 lines.add(address.getAddressLine(i));
             }
-            bundle.putString(Constans.RESULT_DATA_KEy, TextUtils.join(", ", lines));
+            bundle.putString(Constans.RESULT_DATA_KEY, TextUtils.join(", ", lines));
             receiver.send(Constans.SUCCESS_RESULT, bundle);
         }
     }

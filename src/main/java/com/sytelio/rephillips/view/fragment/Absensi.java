@@ -109,7 +109,7 @@ public class Absensi extends Fragment implements IteratorAbsen.view {
                     intent.putExtra(Constans.RECEIVER, new ResultReceiver(new Handler()) {
                         @Override
                         protected void onReceiveResult(int resultCode, Bundle resultData) {
-                            address = resultData.getString(Constans.RESULT_DATA_KEy);
+                            address = resultData.getString(Constans.RESULT_DATA_KEY);
                         }
                     });
                     intent.putExtra(Constans.LOCATION_DATA_EXTRA, location);

@@ -35,6 +35,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnSuccessListener;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.sytelio.rephillips.Constans;
 import com.sytelio.rephillips.R;
 import com.sytelio.rephillips.adapter.AdapterAbsentSalesman;
 import com.sytelio.rephillips.adapter.AdapterStoreList;
@@ -588,10 +589,10 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
         Intent intent = new Intent(getActivity(), FetchAddressIntentService.class);
 
         // Pass the result receiver as an extra to the service.
-        intent.putExtra("com.example.sadapc.phillips.RECEIVER", mResultReceiver);
+        intent.putExtra(Constans.RECEIVER, mResultReceiver);
 
         // Pass the location data as an extra to the service.
-        intent.putExtra("com.example.sadapc.phillips.LOCATION_DATA_EXTRA", mLastLocation);
+        intent.putExtra(Constans.LOCATION_DATA_EXTRA, mLastLocation);
 
         // Start the service. If the service isn't already running, it is instantiated and started
         // (creating a process for it if needed); if it is running then it remains running. The
@@ -1142,11 +1143,11 @@ public class AbsensiSalesman extends Fragment implements AdapterAbsentSalesman.A
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
             // for show address here
-            mAddressOutput = resultData.getString("com.example.sadapc.phillips.RESULT_DATA_KEY");
+            mAddressOutput = resultData.getString(Constans.RESULT_DATA_KEY);
 
             // Show a toast message if an address was found.
-            if (resultCode == 0 && getActivity() != null) {
-                // Result code 0 is the only one that announces a found address.
+            if (resultCode == Constans.SUCCESS_RESULT && getActivity() != null) {
+                // SUCCESS_RESULT is the only result code that announces a found address.
                 showToast(getActivity().getString(R.string.address_found));
             }
 
