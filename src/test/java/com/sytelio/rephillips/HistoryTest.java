@@ -86,6 +86,32 @@ public class HistoryTest {
     }
 
     @Test
+    public void aReturnsEditSendsOnlyAQuantityTypedOnItsOwnLines() throws Exception {
+        String token = token("PRM001");
+        int a = sale(token, 3, 1, 1, 2);
+        int b = sale(token, 3, 1, 3, 4);
+
+        HistoryReport report = history(AppFlow.login("PRM001", "123456", MainActivity.class),
+                SalesHistory.class, R.id.retdistributor);
+        RecyclerView rv = report.findViewById(R.id.rv);
+        waitFor(() -> rv.getChildCount() == 2);
+
+        // edit with nothing typed
+        rv.getChildAt(0).findViewById(R.id.famEdit).performClick();
+        confirmIfAsked();
+        assertEquals("3x4", quantities(token, 3, b));
+
+        // a quantity typed on the older return's line, then edit pressed on the newer return
+        View older = line(rv, 1, 0);
+        older.findViewById(R.id.edit).performClick();
+        ((EditText) older.findViewById(R.id.qty)).setText("9");
+        rv.getChildAt(0).findViewById(R.id.famEdit).performClick();
+        confirmIfAsked();
+        assertEquals("1x2", quantities(token, 3, a));
+        assertEquals("3x4", quantities(token, 3, b));
+    }
+
+    @Test
     public void posmAndDisplayShareChangesHitTheTappedTransactionsLine() throws Exception {
         String token = token("PRM001");
         int a = posm(token, 1, 1, 5, 2, 6);
@@ -95,6 +121,11 @@ public class HistoryTest {
         HistoryReport report = history(main, SalesHistory.class, R.id.posm);
         RecyclerView rv = report.findViewById(R.id.rv);
         waitFor(() -> rv.getChildCount() == 2);
+
+        // an edit tapped before any quantity is typed sends nothing
+        rv.getChildAt(0).findViewById(R.id.famEdit).performClick();
+        AppFlow.settle();
+        assertEquals("3x7 4x8", quantities(token, 9, b));
 
         // the older transaction (second row) loses its second line; the newer one is untouched
         line(rv, 1, 1).findViewById(R.id.hapus).performClick();
@@ -194,6 +225,16 @@ public class HistoryTest {
         assertEquals(menu, tab.getClass());
         tab.getView().findViewById(button).performClick();
         return follow(main, HistoryReport.class);
+    }
+
+    /** Says yes if the edit is put to the user, and waits for what follows. */
+    private static void confirmIfAsked() {
+        android.app.Dialog d = AppFlow.latestDialog();
+        if (d instanceof SweetAlertDialog && d.isShowing()
+                && "Anda yakin data ingin diedit?".equals(((SweetAlertDialog) d).getContentText())) {
+            confirm();
+        }
+        AppFlow.settle();
     }
 
     private static RecyclerView lines(RecyclerView rv, int row) {

@@ -57,8 +57,12 @@ public class LogoutTest {
     }
 
     @Test
-    public void promoterLogsOutAndCanLogInAgain() {
+    public void promoterLogsOutAndCanLogInAgain() throws Exception {
+        String photo = http("POST", "set-profile", AppFlow.token("PRM001"), "--b\r\nContent-Disposition: form-data; "
+                + "name=\"photo\"; filename=\"p.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nphoto\r\n--b--\r\n",
+                "multipart/form-data; boundary=b").getAsJsonObject().get("photo").getAsString();
         MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
+        assertEquals(photo, new TinyDb(main).getString("photo"));
         LoginActivity login = logOut(main);
 
         AppFlow.type(login, R.id.nik, "PRM002");
@@ -67,6 +71,9 @@ public class LogoutTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         follow(login, MainActivity.class);
         assertEquals("Dewi Lestari", new TinyDb(login).getString("name"));
+        // PRM002 has no photo: the drawer must not keep showing PRM001's
+        AppFlow.settle();
+        assertEquals("", new TinyDb(login).getString("photo"));
     }
 
     @Test

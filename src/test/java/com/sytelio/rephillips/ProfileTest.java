@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -33,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J30: the profile screen and editing the profile (name/email, password, photo). */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +133,33 @@ public class ProfileTest {
         assertEquals(url, new TinyDb(edit).getString("photo"));
         try (InputStream in = new URL(url).openStream()) {
             assertEquals(7, in.readAllBytes().length);
+        }
+    }
+
+    /** The screen is destroyed and recreated from its saved state while the camera is open. */
+    @Test
+    public void cameraPhotoIsUploadedWhenTheScreenWasRecreatedMeanwhile() throws Exception {
+        MainActivity main = AppFlow.login("PRM001", "123456", MainActivity.class);
+        AppFlow.click(main, R.id.btn_edit_pr);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        ActivityController<EditProfileActivity> screen = Robolectric.buildActivity(EditProfileActivity.class, open).setup();
+        EditProfileActivity edit = screen.get();
+        AppFlow.settle();
+        ShadowActivity.IntentForResult camera = ReportFlow.startCamera(edit, () -> {
+            AppFlow.click(edit, R.id.change_photo);
+            AppFlow.tapRow(((MaterialDialog) AppFlow.latestDialog()).getRecyclerView(), 0); // "Kamera"
+        }, new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5, (byte) 0xFF, (byte) 0xD9});
+
+        Bundle state = new Bundle();
+        screen.pause().stop().saveInstanceState(state).destroy();
+        EditProfileActivity again = Robolectric.buildActivity(EditProfileActivity.class, open).setup(state).get();
+        AppFlow.settle();
+        shadowOf(again).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+
+        waitFor(() -> dialogText().equals("Foto profil berhasil diubah"));
+        String url = serverProfile(again).get("photo").getAsString();
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(6, in.readAllBytes().length);
         }
     }
 }

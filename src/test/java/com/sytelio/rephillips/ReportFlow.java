@@ -106,6 +106,14 @@ final class ReportFlow {
 
     /** The same, where choosing the camera takes the steps given. */
     static void takePhoto(Activity activity, Runnable chooseCamera, byte[] jpeg) throws IOException {
+        ShadowActivity.IntentForResult started = startCamera(activity, chooseCamera, jpeg);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The same up to the camera's answer: the photo is written and the camera's intent returned. */
+    static ShadowActivity.IntentForResult startCamera(Activity activity, Runnable chooseCamera, byte[] jpeg)
+            throws IOException {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -131,8 +139,7 @@ final class ReportFlow {
         try (FileOutputStream w = new FileOutputStream(file)) {
             w.write(jpeg);
         }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
+        return started;
     }
 
     /** Opens the history screen on the tab of the page class and returns that page. */
