@@ -218,6 +218,27 @@ public class AttendanceTest {
         RecyclerView visits = plan.getView().findViewById(R.id.rv);
         waitFor(() -> visits.getAdapter() != null && visits.getAdapter().getItemCount() == 2);
 
+        // With both stores taken off the plan, adding back only the first one plans just that one.
+        for (int left = 1; left >= 0; left--) {
+            row(visits, 0).findViewById(R.id.remove).performClick();
+            confirm("Apakah anda yakin akan menghapus plan kunjungan?");
+            int rows = left;
+            waitFor(() -> visits.getAdapter().getItemCount() == rows);
+        }
+        RecyclerView.Adapter emptied = stores.getAdapter();
+        plan.getView().findViewById(R.id.addStore).performClick();
+        waitFor(() -> stores.getAdapter() != emptied);
+        row(stores, 0).findViewById(R.id.clickProduk).performClick();
+        picker.getActionButton(DialogAction.POSITIVE).performClick();
+        AppFlow.settle();
+        assertEquals(1, http("GET", "visit-get", token(main), null).getAsJsonArray().size());
+        RecyclerView.Adapter single = stores.getAdapter();
+        plan.getView().findViewById(R.id.addStore).performClick();
+        waitFor(() -> stores.getAdapter() != single);
+        row(stores, 1).findViewById(R.id.clickProduk).performClick();
+        picker.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> visits.getAdapter().getItemCount() == 2);
+
         row(visits, 1).performLongClick();
         confirm("Anda Yakin akan check In di Toko Sinar Elektronik?");
         confirm("Berhasil check in di Toko Sinar Elektronik");
@@ -240,10 +261,17 @@ public class AttendanceTest {
         http("POST", "attendance/2", token, attendanceBody(0, 1));
         http("POST", "attendance/1", token, attendanceBody(2, 1));
         MainActivity main = AppFlow.login("PRM002", "123456", MainActivity.class);
-        RecyclerView rows = recap(main, Hadir.class).getView().findViewById(R.id.rv_hadir);
+        Hadir hadir = recap(main, Hadir.class);
+        RecyclerView rows = hadir.getView().findViewById(R.id.rv_hadir);
         assertEquals(2, count(rows));
         assertEquals("Hypermart Tebet", ((TextView) row(rows, 0).findViewById(R.id.lbltempat)).getText().toString());
         assertEquals("Electronic City Senayan", ((TextView) row(rows, 1).findViewById(R.id.lbltempat)).getText().toString());
+
+        // A pull-to-refresh reloads the same two visits.
+        RecyclerView.Adapter before = rows.getAdapter();
+        hadir.onRefresh();
+        waitFor(() -> rows.getAdapter() != before);
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     /** The Tidak Hadir tab fetches when its own cache is empty, whatever the Hadir cache holds. */

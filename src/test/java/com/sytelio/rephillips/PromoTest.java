@@ -12,7 +12,9 @@ import static com.sytelio.rephillips.ReportFlow.pickToday;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -111,6 +113,20 @@ public class PromoTest {
         confirm();
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, history.getView().findViewById(R.id.noresult).getVisibility());
+    }
+
+    /** A second delete tap on a row already being removed leaves the other product in place. */
+    @Test
+    public void secondDeleteTapOnARemovedProductIsIgnored() {
+        products(0, 2);
+        RecyclerView chosen = (RecyclerView) in(R.id.rv);
+        View delete = row(chosen, 0).findViewById(R.id.delete_layout);
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, chosen.getAdapter().getItemCount());
+        assertEquals("Rice Cooker - HD3132", text(row(chosen, 0), R.id.kategori_model));
     }
 
     @Test

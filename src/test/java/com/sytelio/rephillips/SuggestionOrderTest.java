@@ -49,7 +49,7 @@ public class SuggestionOrderTest {
         email.setText("owner@");
         po.findViewById(R.id.send).performClick();
         AppFlow.sweet("Isi email Store Owner atau alamat email tidak valid!");
-        email.setText("owner@electronic-city.co.id");
+        email.setText("owner@electronic-city.co.id ");
         ((EditText) po.findViewById(R.id.notes)).setText("Kirim minggu ini");
         po.findViewById(R.id.send).performClick();
         AppFlow.confirm("Suggestion order berhasil dikirim");
