@@ -78,6 +78,11 @@ public final class AppFlow {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         T main = follow(login, mainScreen);
         settle();
+        // The first main screen of a run also opens Dexter's permission screen; later steps follow the app's own.
+        Intent next = shadowOf(main).peekNextStartedActivity();
+        if (next != null && next.getComponent().getClassName().startsWith("com.karumi.dexter")) {
+            shadowOf(main).getNextStartedActivity();
+        }
         return main;
     }
 
