@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J23-J25: achievement screens, with figures the backend computes from sales posted here. */
+/** Achievement screens, with figures the backend computes from sales posted here. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
 

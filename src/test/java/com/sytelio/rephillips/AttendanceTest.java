@@ -63,7 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6 attendance tiles, J7 salesman visit plan, J8 own recap, J9 supervisor monitoring. */
+/** Attendance tiles, salesman visit plan, own recap, supervisor monitoring. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
@@ -100,7 +100,7 @@ public class AttendanceTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // J6: the Promoter's attendance tiles
+    // The Promoter's attendance tiles
 
     @Test
     public void promoterChecksInAtOneOfHerStoresAndOut() throws Exception {
@@ -192,7 +192,7 @@ public class AttendanceTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // J7: the Salesman's visit plan
+    // The Salesman's visit plan
 
     @Test
     public void salesmanPlansTwoStoresAndChecksInWithTheAddressOfHisPosition() throws Exception {
@@ -252,7 +252,7 @@ public class AttendanceTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // J8: the own recap
+    // The own recap
 
     @Test
     public void promoterRecapListsHerVisitsOfTheDay() throws Exception {
@@ -289,7 +289,7 @@ public class AttendanceTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // J9: monitoring by supervisors
+    // Monitoring by supervisors
 
     @Test
     public void supervisorOpensAVisitOnTheMapApprovesSickLeaveAndRejects() throws Exception {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J19: competitor promo report, sent at once or kept offline, and its history tab with the upload. */
+/** Competitor promo report, sent at once or kept offline, and its history tab with the upload. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitorPromoTest {
     private MainActivity main;

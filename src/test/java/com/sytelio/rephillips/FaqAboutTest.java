@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31 FAQ (questions with HTML answers) and J32 About, both from the side drawer. */
+/** FAQ (questions with HTML answers) and About, both from the side drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqAboutTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: training feedback from the supervisor's list, the managers' list and the Other MS stores. */
+/** Training feedback from the supervisor's list, the managers' list and the Other MS stores. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTrainingTest {
 

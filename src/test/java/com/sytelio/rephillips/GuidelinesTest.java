@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the guideline tabs, a PDF viewed from the server, and a PDF downloaded and opened. */
+/** The guideline tabs, a PDF viewed from the server, and a PDF downloaded and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidelinesTest {
 

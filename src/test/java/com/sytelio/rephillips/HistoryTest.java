@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J22: transaction history with edit and delete, and the supervisor's view of it. */
+/** Transaction history with edit and delete, and the supervisor's view of it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h3000dp")
 public class HistoryTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the home of each role (tabs with target figures and charts), drawer header, unread badge, fan page. */
+/** The home of each role (tabs with target figures and charts), drawer header, unread badge, fan page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Before

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J18: ISE reporting — display share and POSM (with photos) from the drawer of a checked-in promoter. */
+/** ISE reporting — display share and POSM (with photos) from the drawer of a checked-in promoter. */
 @RunWith(RobolectricTestRunner.class)
 public class IseReportingTest {
     private MainActivity main;

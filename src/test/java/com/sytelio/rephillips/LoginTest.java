@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the program's start, login and routing by role. */
+/** The program's start, login and routing by role. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

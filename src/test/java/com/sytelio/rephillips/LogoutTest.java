@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: logging out from either main screen ends the session at the backend and on the device. */
+/** Logging out from either main screen ends the session at the backend and on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Before

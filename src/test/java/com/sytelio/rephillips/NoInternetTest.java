@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: the no-network screen opens when the connection drops and returns to the app once it is back. */
+/** The no-network screen opens when the connection drops and returns to the app once it is back. */
 @RunWith(RobolectricTestRunner.class)
 public class NoInternetTest {
     private NetworkInfo online;

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: the notification list, reading one item, and the unread count. */
+/** The notification list, reading one item, and the unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     @Before

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** J14: master-data sync, the offline switch, transactions saved locally and uploaded later. */
+/** Master-data sync, the offline switch, transactions saved locally and uploaded later. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
 

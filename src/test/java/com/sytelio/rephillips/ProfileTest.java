@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J30: the profile screen and editing the profile (name/email, password, photo). */
+/** The profile screen and editing the profile (name/email, password, photo). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Before

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: own promo report with its products and photo, and its history tab. */
+/** Own promo report with its products and photo, and its history tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest {
     private MainActivity main;

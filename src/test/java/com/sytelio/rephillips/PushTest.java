@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J33: push messages become notifications that open the notification screen; the receiver keeps the service alive. */
+/** Push messages become notifications that open the notification screen; the receiver keeps the service alive. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

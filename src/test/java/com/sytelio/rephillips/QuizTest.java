@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: the quiz list, a quiz page opened in ShowQuiz, and the read mark it leaves. */
+/** The quiz list, a quiz page opened in ShowQuiz, and the read mark it leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: repair / maintenance request with area, store and up to three photos. */
+/** Repair / maintenance request with area, store and up to three photos. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private MainActivity main;

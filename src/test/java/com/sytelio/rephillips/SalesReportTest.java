@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: a promoter's sales report (SellOut menu, SalesReport, LastStepSubmit) after a check-in. */
+/** A promoter's sales report (SellOut menu, SalesReport, LastStepSubmit) after a check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReportTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: a salesman's sell-in (SellinSales, LastStepSubmit, sales/1) after a check-in. */
+/** A salesman's sell-in (SellinSales, LastStepSubmit, sales/1) after a check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesmanSellInTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: stock on hand from the Stocks menu (Stocks, LastStepSubmit, soh). */
+/** Stock on hand from the Stocks menu (Stocks, LastStepSubmit, soh). */
 @RunWith(RobolectricTestRunner.class)
 public class StockOnHandTest {
 

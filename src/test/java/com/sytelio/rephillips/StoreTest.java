@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16 new store, J17 store list and store location. */
+/** New store, store list and store location. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: suggestion order (SuggestionOrder, DetailSO, DialogPO, oos-so). */
+/** Suggestion order (SuggestionOrder, DetailSO, DialogPO, oos-so). */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionOrderTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: TBAT, goods moved from the checked-in store to a store picked in StoreList (sales/6). */
+/** TBAT, goods moved from the checked-in store to a store picked in StoreList (sales/6). */
 @RunWith(RobolectricTestRunner.class)
 public class TbatTransferTest {
 

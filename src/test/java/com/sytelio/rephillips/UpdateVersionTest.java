@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the update screen opens the URL it was started with. */
+/** The update screen opens the URL it was started with. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateVersionTest {
 
