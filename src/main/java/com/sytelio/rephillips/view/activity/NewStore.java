@@ -219,7 +219,8 @@ public class NewStore extends AppCompatActivity implements IteratorNewStore.view
 
                             try {
                                 // Asks for at most one result and keeps only its first address
-                                // line. An IOException leaves alamat as it was.
+                                // line. An IOException leaves alamat as it was and is shown as an
+                                // error.
                                 address = geocoder.getFromLocation(latitude, longitude, 1);
                                 if (address != null && !address.isEmpty()) {
                                     alamat = address.get(0).getAddressLine(0);
