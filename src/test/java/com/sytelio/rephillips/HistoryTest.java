@@ -102,9 +102,7 @@ public class HistoryTest {
         assertEquals("3x4", quantities(token, 3, b));
 
         // a quantity typed on the older return's line, then edit pressed on the newer return
-        View older = line(rv, 1, 0);
-        older.findViewById(R.id.edit).performClick();
-        ((EditText) older.findViewById(R.id.qty)).setText("9");
+        type(line(rv, 1, 0), R.id.qty, "9");
         rv.getChildAt(0).findViewById(R.id.famEdit).performClick();
         confirmIfAsked();
         assertEquals("1x2", quantities(token, 3, a));
@@ -137,9 +135,7 @@ public class HistoryTest {
         waitFor(() -> lines(rv, 1).getChildCount() == 1);
         assertEquals("Wobbler Blender", text(line(rv, 1, 0), R.id.nama_model));
 
-        View newer = line(rv, 0, 1);
-        newer.findViewById(R.id.edit).performClick();
-        ((EditText) newer.findViewById(R.id.qty)).setText("2");
+        type(line(rv, 0, 1), R.id.qty, "2");
         rv.getChildAt(0).findViewById(R.id.famEdit).performClick();
         confirm();
         waitFor(() -> quantities(token, 9, b).equals("3x7 4x2"));
@@ -157,9 +153,7 @@ public class HistoryTest {
         assertEquals("1x2 3x4", quantities(token, 8, c));
 
         // ... and only the edited line of the older one changes
-        View share = line(rv2, 1, 1);
-        share.findViewById(R.id.edit).performClick();
-        ((EditText) share.findViewById(R.id.philips)).setText("9");
+        type(line(rv2, 1, 1), R.id.philips, "9");
         rv2.getChildAt(1).findViewById(R.id.famEdit).performClick();
         confirm();
         waitFor(() -> quantities(token, 8, c).equals("1x2 3x9"));
@@ -225,6 +219,12 @@ public class HistoryTest {
         assertEquals(menu, tab.getClass());
         tab.getView().findViewById(button).performClick();
         return follow(main, HistoryReport.class);
+    }
+
+    /** Opens a detail line for editing and types the value into its field. */
+    private static void type(View line, int field, String value) {
+        line.findViewById(R.id.edit).performClick();
+        ((EditText) line.findViewById(field)).setText(value);
     }
 
     /** Says yes if the edit is put to the user, and waits for what follows. */
