@@ -154,9 +154,9 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
             public void onClick(View v) {
 
 
-                // One entry is added per detail, each built from listData.get(positions) and qty.
-                // For example, 3 details add 3 identical entries. positions and qty are taken from
-                // this row, and nothing is sent until this row's onMethodCallback has run.
+                // One entry is added per detail, with its own posm_id and quantity; the detail at
+                // positions takes qty. positions and qty are taken from this row, and nothing is
+                // sent until this row's onMethodCallback has run.
                 if (rowQty[0].isEmpty()) {
                     return;
                 }
@@ -165,7 +165,7 @@ public class AdapterPosmRepair extends RecyclerView.Adapter<AdapterPosmRepair.Vi
                 fam = (FloatingActionMenu) holder.itemView.findViewById(R.id.fam);
                 listDatas.clear();
                 for (int i = 0; i < listData.size(); i++) {
-                    listDatas.add(new ModelUpdatePosm.Data(Integer.parseInt(listData.get(positions).getPosm_id()), Integer.parseInt(qty)));
+                    listDatas.add(new ModelUpdatePosm.Data(Integer.parseInt(listData.get(i).getPosm_id()), Integer.parseInt(i == positions ? qty : listData.get(i).getQuantity())));
                 }
 
                 history = new ModelUpdatePosm(list.get(position).getId(), listDatas);
