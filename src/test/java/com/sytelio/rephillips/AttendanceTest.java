@@ -70,13 +70,17 @@ public class AttendanceTest {
     @Before
     public void setUp() throws Exception {
         AppFlow.backend();
-        Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        at(-6.2261, 106.8531);
+    }
+
+    /** The device's last known position. */
+    private static void at(double latitude, double longitude) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.2261);
-        here.setLongitude(106.8531);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
@@ -167,6 +171,25 @@ public class AttendanceTest {
         sweet("Anda Sudah Checkin di Kantor Cabang Jakarta");
         AppFlow.drawer(main, R.id.sidestocks);
         sweet("Anda tidak bisa melakukan transaksi, karena bukan absen di TOKO!");
+    }
+
+    /** A role without stores of its own is offered the stores and places nearest to where it stands now. */
+    @Test
+    public void managerIsOfferedTheStoresAndPlacesNearestToHisPosition() throws Exception {
+        MainNonPromotor main = AppFlow.login("DM001", "123456", MainNonPromotor.class);
+        View tiles = page(main, Absensi.class).getView();
+        at(-6.225, 106.799);
+        tiles.findViewById(R.id.chekin).performClick();
+        RecyclerView stores = shown(DialogCheckIn.class).findViewById(R.id.rv);
+        assertEquals(4, count(stores));
+        assertEquals("Electronic City Senayan", ((TextView) row(stores, 0).findViewById(R.id.nama)).getText().toString());
+        shown(DialogCheckIn.class).dismiss();
+
+        at(-6.18, 106.94);
+        tiles.findViewById(R.id.chekinplace).performClick();
+        RecyclerView places = shown(DialogCheckInPlace.class).findViewById(R.id.rv);
+        assertEquals(2, count(places));
+        assertEquals("Gudang Distributor Cakung", ((TextView) row(places, 0).findViewById(R.id.nama)).getText().toString());
     }
 
     /** Sick leave is sent for approval; the server then refuses a check-in that day. */

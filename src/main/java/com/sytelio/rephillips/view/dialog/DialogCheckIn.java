@@ -185,9 +185,9 @@ public class DialogCheckIn extends Dialog implements IteratorAbsen.view, SearchV
         if (ActivityCompat.checkSelfPermission(c, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(c, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        // The listener runs later, so the ModelNearby objects below are built from the static
-        // fields as they stand now. That can be coordinates from an earlier dialog, or 0.0 if none
-        // has been stored yet.
+        // The list is requested once the location has arrived. Without a fix, the ModelNearby
+        // objects below are built from the static fields: coordinates from an earlier dialog, or
+        // 0.0 if none has been stored yet.
         mFusedLocationClient.getLastLocation()
                 .addOnSuccessListener(c, new OnSuccessListener<Location>() {
                     @Override
@@ -197,19 +197,19 @@ public class DialogCheckIn extends Dialog implements IteratorAbsen.view, SearchV
                             latitude = location.getLatitude();
                             longitude = location.getLongitude();
                         }
+                        if (isOther()) {
+                            ModelNearby nearby = new ModelNearby(longitude, latitude);
+                            presenterOthers.getData(nearby);
+                        } else {
+                            if (tinyDb.getString("mobile_access").equals("Promoter")) {
+                                presenterStore.getDataPromoter();
+                            } else {
+                                ModelNearby nearby = new ModelNearby(longitude, latitude);
+                                presenterOthers.getData(nearby);
+                            }
+                        }
                     }
                 });
-        if (isOther()) {
-            ModelNearby nearby = new ModelNearby(longitude, latitude);
-            presenterOthers.getData(nearby);
-        } else {
-            if (tinyDb.getString("mobile_access").equals("Promoter")) {
-                presenterStore.getDataPromoter();
-            } else {
-                ModelNearby nearby = new ModelNearby(longitude, latitude);
-                presenterOthers.getData(nearby);
-            }
-        }
         others.setVisibility(View.GONE);
     }
 

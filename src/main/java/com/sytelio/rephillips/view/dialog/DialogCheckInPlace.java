@@ -175,12 +175,12 @@ public class DialogCheckInPlace extends Dialog implements
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
                 }
+                // Sent once the fix has arrived; without one, the coordinates already held in the
+                // static fields are used.
+                ModelNearby modelNearby = new ModelNearby(longitude,latitude);
+                presenterOthers.getDataPlace(modelNearby);
             }
         });
-        // The success listener above runs later, so this request uses the coordinates already held
-        // in the static fields, not the fix just requested.
-        ModelNearby modelNearby = new ModelNearby(longitude,latitude);
-        presenterOthers.getDataPlace(modelNearby);
         titleheader.setText("Pilih Tempat / Kantor");
         // The card is hidden for every role here, so the role check below does not change the
         // result.
