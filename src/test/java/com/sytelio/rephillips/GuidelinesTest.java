@@ -28,11 +28,14 @@ import com.sytelio.rephillips.view.activity.PDFGuidelines;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The guideline tabs, a PDF viewed from the server, and a PDF downloaded and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +99,24 @@ public class GuidelinesTest {
         PDFGuidelines opened = follow(main, PDFGuidelines.class);
         assertEquals(saved, ((PDFView) opened.findViewById(R.id.pdfView)).getLoadedFile());
         assertEquals("guideline-10.pdf", opened.getTitle().toString());
+    }
+
+    /** The screen is recreated (as on a rotation) while a file downloads; the download then ends without it. */
+    @Test
+    public void downloadFinishesAfterTheScreenWasRecreated() throws Exception {
+        RecyclerView pk = tab(2, 5);
+        FeedbackTrainingTest.scrollTo(pk, 0); // the first layout of a list never drawn only takes in its adapter
+        File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), text(row(pk, 0), R.id.namafile));
+        saved.delete();
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        row(pk, 0).findViewById(R.id.download_file).performClick();
+
+        main.recreate();
+        downloads.forEach(Runnable::run);
+        AppFlow.settle();
+        assertTrue(saved.length() > 0);
     }
 
     @Test

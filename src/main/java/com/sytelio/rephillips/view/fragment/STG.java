@@ -454,6 +454,9 @@ public class STG extends Fragment implements SwipeRefreshLayout.OnRefreshListene
         protected void onPostExecute(String result) {
             // Releases the lock acquired in onPreExecute before any dialog is shown.
             mWakeLock.release();
+            // A screen rotated or closed meanwhile has detached this fragment: its progress dialog
+            // went with that screen, and no activity is left to show the result in.
+            if (!isAdded()) return;
             prog.dismiss();
             if (sukses){
                 // The presenter is told about the row only when the download succeeded.

@@ -503,6 +503,9 @@ public class Planogram extends Fragment implements SwipeRefreshLayout.OnRefreshL
         @Override
         protected void onPostExecute(String result) {
             mWakeLock.release();
+            // A screen rotated or closed meanwhile has detached this fragment: its progress dialog
+            // went with that screen, and no activity is left to show the result in.
+            if (!isAdded()) return;
             prog.dismiss();
             if (sukses) {
                 // onDetail is reported only after a successful download.

@@ -418,6 +418,9 @@ public class Posm extends Fragment implements SwipeRefreshLayout.OnRefreshListen
         protected void onPostExecute(String file_url) {
             // The lock is released first, on every outcome, before any dialog is shown.
             mWakeLock.release();
+            // A screen rotated or closed meanwhile has detached this fragment: its progress dialog
+            // went with that screen, and no activity is left to show the result in.
+            if (!isAdded()) return;
             prog.dismiss();
 
             if (sukses) {

@@ -431,6 +431,9 @@ public class ProductKnowledge extends Fragment implements  SwipeRefreshLayout.On
             // Runs on both success and failure, so the wake lock and the dialog never outlive the
             // task.
             mWakeLock.release();
+            // A screen rotated or closed meanwhile has detached this fragment: its progress dialog
+            // went with that screen, and no activity is left to show the result in.
+            if (!isAdded()) return;
             prog.dismiss();
 
             if (sukses) {
