@@ -106,12 +106,13 @@ public class GuidelinesTest {
     public void downloadFinishesAfterTheScreenWasRecreated() throws Exception {
         RecyclerView pk = tab(2, 5);
         FeedbackTrainingTest.scrollTo(pk, 0); // the first layout of a list never drawn only takes in its adapter
+        View first = row(pk, 0);
         File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_DOWNLOADS), text(row(pk, 0), R.id.namafile));
+                android.os.Environment.DIRECTORY_DOWNLOADS), text(first, R.id.namafile));
         saved.delete();
         List<Runnable> downloads = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(downloads::add);
-        row(pk, 0).findViewById(R.id.download_file).performClick();
+        first.findViewById(R.id.download_file).performClick();
 
         main.recreate();
         downloads.forEach(Runnable::run);
